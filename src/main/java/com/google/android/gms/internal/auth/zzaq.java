@@ -1,0 +1,42 @@
+package com.google.android.gms.internal.auth;
+
+import parcelbase.ParcelableBase;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import parcelwriter.ParcelWriter;
+
+public final class zzaq extends ParcelableBase {
+
+    public static final Parcelable.Creator<zzaq> CREATOR = new zzar();
+    public final String zzb;
+    final int zza;
+
+    public zzaq(int version, String zzb) {
+        super();
+        // the stored version is always 1, whatever is passed in
+        this.zza = 1;
+        // zzb must be non-null, so a parcel without field 2 fails here when it is read back.
+        Preconditions.checkNotNull(zzb);
+        this.zzb = zzb;
+    }
+
+    public zzaq(String zzb) {
+        this(1, zzb);
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Field 1 holds the version int and field 2 the string. These numbers must match the ones
+        // zzar reads.
+        int header = ParcelWriter.beginObjectHeader(20293, parcel);
+        int version = this.zza;
+        ParcelWriter.writeFieldHeader(parcel, 1, 4);
+        parcel.writeInt(version);
+        ParcelWriter.writeString(parcel, 2, this.zzb, false);
+        ParcelWriter.finishObjectHeader(header, parcel);
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.android.gms.internal.auth;
+
+import parcelbase.ParcelableBase;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import parcelwriter.ParcelWriter;
+
+public final class zzaz extends ParcelableBase {
+
+    public static final Parcelable.Creator<zzaz> CREATOR = new zzba();
+    public final byte[] zzc;
+    public final String zzb;
+    final int zza;
+
+    public zzaz(int version, String zzb, byte[] zzc) {
+        super();
+        // the stored version is always 1, whatever is passed in
+        this.zza = 1;
+        // Both zzb and zzc must be non-null. An empty byte array passes the check.
+        Preconditions.checkNotNull(zzb);
+        this.zzb = zzb;
+        Preconditions.checkNotNull(zzc);
+        this.zzc = zzc;
+    }
+
+    public zzaz(String zzb, byte[] zzc) {
+        this(1, zzb, zzc);
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Fields 1 to 3 hold the version, the string and the byte array. The numbers must match
+        // the ones zzba reads.
+        int header = ParcelWriter.beginObjectHeader(20293, parcel);
+        int version = this.zza;
+        ParcelWriter.writeFieldHeader(parcel, 1, 4);
+        parcel.writeInt(version);
+        ParcelWriter.writeString(parcel, 2, this.zzb, false);
+        ParcelWriter.writeByteArray(parcel, 3, this.zzc, false);
+        ParcelWriter.finishObjectHeader(header, parcel);
+    }
+}
