@@ -1,0 +1,70 @@
+package app.plugin.callbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.location.Location;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
+import host.Answer;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseCallbacksTest {
+
+    @Test
+    public void resolvedAndFailedLinksReachDart() {
+        BinaryMessenger messenger = new BinaryMessenger();
+        FlutterFirebaseDynamicLinksPlugin plugin = new FlutterFirebaseDynamicLinksPlugin(messenger);
+        plugin.onLink(new FirebaseDynamicLinks(), Uri.parse("https://sellevia.page.link/?link=https%3A%2F%2Fsellevia.net%2Fp%2F1"));
+        plugin.onLink(new FirebaseDynamicLinks(), Uri.parse("https://sellevia.page.link/abc"));
+
+        assertEquals("FirebaseDynamicLink#onLinkSuccess", messenger.sentToDart.get(0)[1]);
+        assertEquals("https://sellevia.net/p/1", ((Map<?, ?>) messenger.sentToDart.get(0)[2]).get("link"));
+        assertEquals("FirebaseDynamicLink#onLinkError", messenger.sentToDart.get(1)[1]);
+    }
+
+    @Test
+    public void eachTaskCompletionRunnableCompletesItsTask() {
+        for (int kind = 0; kind < 3; kind++) {
+            TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+            new TaskCompletionRunnable(kind, source).run();
+            assertTrue(source.getTask().isSuccessful());
+        }
+    }
+
+    @Test
+    public void resultCallbackAnswersTasksLocationsAndErrorCodes() {
+        List<Object> answers = new ArrayList<>();
+        TaskCompletionSource<Object> done = new TaskCompletionSource<>();
+        done.setResult("https://sellevia.net");
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+        failed.setException(new IllegalStateException("fetch failed"));
+        Location location = new Location("gps");
+        location.setLatitude(12.5);
+
+        done.getTask().addOnCompleteListener(new ResultCallback(0, new Answer(answers)));
+        failed.getTask().addOnCompleteListener(new ResultCallback(1, new Answer(answers)));
+        new ResultCallback(2, new Answer(answers)).onLocation(location);
+        new ResultCallback(3, new Answer(answers)).onErrorCode(4);
+
+        assertEquals("https://sellevia.net", answers.get(0));
+        assertEquals(Arrays.asList("firebase_remote_config", "fetch failed", null), answers.get(1));
+        assertEquals(12.5, ((Map<?, ?>) answers.get(2)).get("latitude"));
+        assertEquals(Arrays.asList("PERMISSION_DENIED", "The user denied access to the location.", null), answers.get(3));
+    }
+}

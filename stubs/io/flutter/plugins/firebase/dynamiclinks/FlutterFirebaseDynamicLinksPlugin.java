@@ -1,0 +1,83 @@
+// Stand-in for the Flutter Firebase Dynamic Links plugin: resolves and builds links and tells Dart of them.
+package io.flutter.plugins.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+import app.plugin.callbacks.DynamicLinkListener;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FlutterFirebaseDynamicLinksPlugin {
+    private final MethodChannel channel;
+
+    public FlutterFirebaseDynamicLinksPlugin(BinaryMessenger messenger) {
+        channel = new MethodChannel(messenger, "plugins.flutter.io/firebase_dynamic_links");
+    }
+
+    /** A link the app was opened with: Dart hears of it or of its failure. */
+    public void onLink(FirebaseDynamicLinks links, Uri uri) {
+        DynamicLinkListener listener = new DynamicLinkListener(this);
+        links.getDynamicLink(uri).addOnSuccessListener(listener).addOnFailureListener(listener);
+    }
+
+    private static Map<String, Object> toMap(PendingDynamicLinkData data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("link", data.getLink().toString());
+        return map;
+    }
+
+    public static void a(FlutterFirebaseDynamicLinksPlugin plugin, String url, FirebaseDynamicLinks links, TaskCompletionSource source) {
+        links.getDynamicLink(Uri.parse(url))
+                .addOnSuccessListener(data -> source.setResult(toMap(data)))
+                .addOnFailureListener(source::setException);
+    }
+
+    public static void b(FlutterFirebaseDynamicLinksPlugin plugin, PendingDynamicLinkData data) {
+        plugin.channel.invokeMethod("FirebaseDynamicLink#onLinkSuccess", toMap(data));
+    }
+
+    public static void c(MethodChannel.Result result, Task task) {
+        if (task.isSuccessful()) {
+            result.success(task.getResult());
+        } else {
+            result.error("firebase_dynamic_links", task.getException().getMessage(), null);
+        }
+    }
+
+    /** Reinitializing Firebase leaves this plugin nothing to do. */
+    public static void d(TaskCompletionSource source) {
+        source.setResult(null);
+    }
+
+    /** The plugin's constants for an app: it has none. */
+    public static void e(TaskCompletionSource source) {
+        source.setResult(new HashMap<>());
+    }
+
+    public static void f(FlutterFirebaseDynamicLinksPlugin plugin, Exception exception) {
+        Map<String, Object> error = new HashMap<>();
+        error.put("code", "firebase_dynamic_links");
+        error.put("message", exception.getMessage());
+        plugin.channel.invokeMethod("FirebaseDynamicLink#onLinkError", error);
+    }
+
+    /** Builds a long dynamic link: the URI prefix with the deep link and the other parameters. */
+    public static void g(FlutterFirebaseDynamicLinksPlugin plugin, Map parameters, TaskCompletionSource source) {
+        Uri.Builder builder = Uri.parse(parameters.get("uriPrefix").toString()).buildUpon();
+        ((Map<?, ?>) parameters).forEach((key, value) -> {
+            if (!"uriPrefix".equals(key)) {
+                builder.appendQueryParameter(key.toString(), value.toString());
+            }
+        });
+        source.setResult(builder.build().toString());
+    }
+}
