@@ -2,7 +2,6 @@ package parcelbase;
 
 import android.os.Parcelable;
 
-/** Base of the safe-parcelable models: none of them holds file descriptors. */
 public abstract class ParcelableBase implements Parcelable {
     @Override
     public int describeContents() {

@@ -5,10 +5,13 @@ import android.location.Location;
 import java.util.HashMap;
 
 public final class CommonUtils {
+    public static model.WorkGenerationalId generationalIdOf(model.WorkSpec workSpec) {
+        return new model.WorkGenerationalId(workSpec.id, workSpec.generation);
+    }
+
     private CommonUtils() {
     }
 
-    /** A location as the map that the Dart side reads. */
     public static HashMap<String, Object> locationToMap(Location location) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("latitude", location.getLatitude());

@@ -45,7 +45,7 @@ public final class Start {
         System.exit(failures.isEmpty() ? 0 : 1);
     }
 
-    /** Installs pkg on the device under Robolectric, with its label, answering upi://pay or not. */
+    /** Installs pkg with its label, answering upi://pay or not. */
     public static void install(String pkg, String label, boolean answersUpi) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = pkg;

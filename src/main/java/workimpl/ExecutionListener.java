@@ -1,0 +1,7 @@
+package workimpl;
+
+import model.WorkGenerationalId;
+
+public interface ExecutionListener {
+    void onExecuted(WorkGenerationalId id, boolean needsReschedule);
+}
