@@ -62,7 +62,6 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler {
         }
         for (String pkg : MainActivity.upiPackageNames) {
             if (!listed.contains(pkg) && isInstalled(pm, pkg)) {
-                listed.add(pkg);
                 apps.put(MainActivity.buildAppInfo(pm, pkg, null));
             }
         }
