@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-
 import com.sellevia.play.MainActivity;
 
 import io.flutter.plugin.common.MethodCall;
@@ -76,11 +75,15 @@ public final class Start {
                 String[] parts = pkg.split("=", 2);
                 install(parts[0], parts.length > 1 ? parts[1] : null, true);
             }
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            List<Object> answer = new ArrayList<>();
-            activity.getFlutterEngine().getDartExecutor().getBinaryMessenger().deliver(
-                    arguments.get(0), new MethodCall(arguments.get(1), null), new host.Answer(answer));
-            System.out.println(answer.get(0));
+            System.out.println(Start.call(arguments.get(0), arguments.get(1)));
         }
+    }
+
+    /** Launches MainActivity and answers what Dart gets for the method on the channel. */
+    public static Object call(String channel, String method) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<Object> answer = new ArrayList<>();
+        activity.getFlutterEngine().getDartExecutor().getBinaryMessenger().deliver(channel, new MethodCall(method, null), new Answer(answer));
+        return answer.get(0);
     }
 }

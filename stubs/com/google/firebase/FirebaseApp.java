@@ -23,14 +23,6 @@ public class FirebaseApp {
         return app;
     }
 
-    public static synchronized FirebaseApp getInstance(String name) {
-        FirebaseApp app = APPS.get(name);
-        if (app == null) {
-            throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");
-        }
-        return app;
-    }
-
     public String getName() {
         return name;
     }

@@ -33,26 +33,6 @@ public class WebViewClientProxyApi {
         return request.getUrl().toString();
     }
 
-    private static void formResubmission(WebViewClientProxyApi api, WebView view) {
-        send(api, "onFormResubmission", view.getUrl());
-    }
-
-    private static void sslError(WebViewClientProxyApi api, SslError error) {
-        send(api, "onReceivedSslError", error.getUrl(), error.getPrimaryError());
-    }
-
-    private static void httpError(WebViewClientProxyApi api, WebResourceRequest request, WebResourceResponse response) {
-        send(api, "onReceivedHttpError", url(request), response.getStatusCode());
-    }
-
-    private static void urlLoading(WebViewClientProxyApi api, WebResourceRequest request) {
-        send(api, "requestLoading", url(request), request.isForMainFrame());
-    }
-
-    private static void clientCert(WebViewClientProxyApi api, ClientCertRequest request) {
-        send(api, "onReceivedClientCertRequest", request.getHost(), request.getPort());
-    }
-
     public static class WebViewClientImpl extends WebViewClient {
         final WebViewClientProxyApi api;
 
@@ -61,11 +41,11 @@ public class WebViewClientProxyApi {
         }
 
         public static void c(WebViewClientImpl client, WebView view, Message dontResend, Message resend) {
-            formResubmission(client.api, view);
+            send(client.api, "onFormResubmission", view.getUrl());
         }
 
         public static void n(WebViewClientImpl client, WebView view, SslErrorHandler handler, SslError error) {
-            sslError(client.api, error);
+            send(client.api, "onReceivedSslError", error.getUrl(), error.getPrimaryError());
         }
 
         public static void r(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceError error) {
@@ -73,15 +53,15 @@ public class WebViewClientProxyApi {
         }
 
         public static void l(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
-            httpError(client.api, request, response);
+            send(client.api, "onReceivedHttpError", url(request), response.getStatusCode());
         }
 
         public static void s(WebViewClientImpl client, WebView view, WebResourceRequest request) {
-            urlLoading(client.api, request);
+            send(client.api, "requestLoading", url(request), request.isForMainFrame());
         }
 
         public static void j(WebViewClientImpl client, WebView view, ClientCertRequest request) {
-            clientCert(client.api, request);
+            send(client.api, "onReceivedClientCertRequest", request.getHost(), request.getPort());
         }
     }
 
@@ -93,11 +73,11 @@ public class WebViewClientProxyApi {
         }
 
         public static void t(WebViewClientCompatImpl client, WebView view, Message dontResend, Message resend) {
-            formResubmission(client.api, view);
+            send(client.api, "onFormResubmission", view.getUrl());
         }
 
         public static void h(WebViewClientCompatImpl client, WebView view, SslErrorHandler handler, SslError error) {
-            sslError(client.api, error);
+            send(client.api, "onReceivedSslError", error.getUrl(), error.getPrimaryError());
         }
 
         public static void u(WebViewClientCompatImpl client, WebView view, WebResourceRequest request, ResourceErrorCompat error) {
@@ -105,15 +85,15 @@ public class WebViewClientProxyApi {
         }
 
         public static void r(WebViewClientCompatImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
-            httpError(client.api, request, response);
+            send(client.api, "onReceivedHttpError", url(request), response.getStatusCode());
         }
 
         public static void p(WebViewClientCompatImpl client, WebView view, ClientCertRequest request) {
-            clientCert(client.api, request);
+            send(client.api, "onReceivedClientCertRequest", request.getHost(), request.getPort());
         }
 
         public static void A(WebViewClientCompatImpl client, WebView view, WebResourceRequest request) {
-            urlLoading(client.api, request);
+            send(client.api, "requestLoading", url(request), request.isForMainFrame());
         }
     }
 }

@@ -38,6 +38,7 @@ import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore.PigeonFirebaseOptions;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -69,14 +70,8 @@ public class DeferredCallTest {
     private final List<Object> answers = new ArrayList<>();
 
     static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, arguments) -> method.getName().equals("getUrl") ? Uri.parse(url) : true);
     }
 
     @Test
@@ -168,13 +163,10 @@ public class DeferredCallTest {
 
     @Test
     public void streamErrorGoesToTheSinkOnlyWhileOneIsAttached() {
-        EventSinkHolder holder = new EventSinkHolder(new EventChannel(new BinaryMessenger(), "events"));
+        BinaryMessenger messenger = new BinaryMessenger();
+        EventSinkHolder holder = new EventSinkHolder(new EventChannel(messenger, "events"));
         new DeferredCall(new EventStreamController(holder), "GPS_OFF", "gps off", null, 14).run();
-        holder.onListen(null, new EventChannel.EventSink() {
-            public void success(Object event) { }
-            public void error(String code, String message, Object details) { answers.add(Arrays.asList(code, message, details)); }
-            public void endOfStream() { }
-        });
+        messenger.listen("events", null, new Answer(answers));
         new DeferredCall(new EventStreamController(holder), "GPS_OFF", "gps off", "settings", 14).run();
         assertEquals(Collections.singletonList(Arrays.asList("GPS_OFF", "gps off", "settings")), answers);
     }

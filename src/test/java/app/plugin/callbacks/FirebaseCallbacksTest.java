@@ -22,6 +22,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseCallbacksTest {
@@ -32,6 +33,7 @@ public class FirebaseCallbacksTest {
         FlutterFirebaseDynamicLinksPlugin plugin = new FlutterFirebaseDynamicLinksPlugin(messenger);
         plugin.onLink(new FirebaseDynamicLinks(), Uri.parse("https://sellevia.page.link/?link=https%3A%2F%2Fsellevia.net%2Fp%2F1"));
         plugin.onLink(new FirebaseDynamicLinks(), Uri.parse("https://sellevia.page.link/abc"));
+        ShadowLooper.idleMainLooper();
 
         assertEquals("FirebaseDynamicLink#onLinkSuccess", messenger.sentToDart.get(0)[1]);
         assertEquals("https://sellevia.net/p/1", ((Map<?, ?>) messenger.sentToDart.get(0)[2]).get("link"));
@@ -59,6 +61,7 @@ public class FirebaseCallbacksTest {
 
         done.getTask().addOnCompleteListener(new ResultCallback(0, new Answer(answers)));
         failed.getTask().addOnCompleteListener(new ResultCallback(1, new Answer(answers)));
+        ShadowLooper.idleMainLooper();
         new ResultCallback(2, new Answer(answers)).onLocation(location);
         new ResultCallback(3, new Answer(answers)).onErrorCode(4);
 

@@ -9,37 +9,23 @@ import android.net.wifi.WifiManager;
 import host.Answer;
 import host.Start;
 
-import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
-
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static Object call(String channel, String method) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BinaryMessenger messenger = activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
-        List<Object> answers = new ArrayList<>();
-        messenger.deliver(channel, new MethodCall(method, null), new Answer(answers));
-        return answers.get(0);
-    }
-
     @Test
     public void upiAppsAreTheResolversThenTheListedInstalledOnes() throws Exception {
         Start.install("com.phonepe.app", "PhonePe", true);
         Start.install("net.one97.paytm", "Paytm", false);
 
-        JSONArray apps = new JSONArray((String) call("sellevia.net/upi", "getInstalledUpiApps"));
+        JSONArray apps = new JSONArray((String) Start.call("sellevia.net/upi", "getInstalledUpiApps"));
 
         assertEquals(2, apps.length());
         assertEquals("com.phonepe.app", apps.getJSONObject(0).getString("packageName"));
@@ -54,17 +40,17 @@ public class MainActivityTest {
         WifiManager wifi = (WifiManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(Context.WIFI_SERVICE);
         Shadows.shadowOf(wifi.getConnectionInfo()).setMacAddress("02:00:00:00:00:00");
-        Map<?, ?> info = (Map<?, ?>) call("sellevia.play/device_info", "getDeviceInfo");
+        Map<?, ?> info = (Map<?, ?>) Start.call("sellevia.play/device_info", "getDeviceInfo");
         assertNotEquals("02:00:00:00:00:00", info.get("macAddress"));
         assertEquals(android.os.Build.MODEL, info.get("model"));
 
         Shadows.shadowOf(wifi.getConnectionInfo()).setMacAddress("AA:BB:CC:DD:EE:01");
-        info = (Map<?, ?>) call("sellevia.play/device_info", "getDeviceInfo");
+        info = (Map<?, ?>) Start.call("sellevia.play/device_info", "getDeviceInfo");
         assertEquals("AA:BB:CC:DD:EE:01", info.get("macAddress"));
     }
 
     @Test
     public void unknownMethodIsNotImplemented() {
-        assertEquals(Answer.NOT_IMPLEMENTED, call("sellevia.net/upi", "getDeviceInfo"));
+        assertEquals(Answer.NOT_IMPLEMENTED, Start.call("sellevia.net/upi", "getDeviceInfo"));
     }
 }

@@ -32,15 +32,6 @@ public class CFAnalyticsTest {
     }
 
     @Test
-    public void trackedEventIsStoredAndReadBack() {
-        service.track("checkout_opened", Collections.singletonMap("order", "o1"));
-        List<PaymentEvent> events = unsent();
-        assertEquals(1, events.size());
-        assertEquals("checkout_opened", events.get(0).name);
-        assertEquals("{\"order\":\"o1\"}", events.get(0).params);
-    }
-
-    @Test
     public void byIdOperationsAnswerWhetherARowChanged() {
         service.track("pay", Collections.emptyMap());
         String id = unsent().get(0).id;
@@ -67,11 +58,12 @@ public class CFAnalyticsTest {
         HttpServer server = LocalServer.start("ok".getBytes(), received);
         try {
             service.track("pay", Collections.singletonMap("amount", "10"));
+            assertEquals("{\"amount\":\"10\"}", unsent().get(0).params);
             service.flush(LocalServer.url(server, "/events"));
         } finally {
             server.stop(0);
         }
-        assertTrue(received.get(0).contains("\"name\":\"pay\""));
+        assertTrue(received.get(0).contains("\"name\":\"pay\",\"params\":{\"amount\":\"10\"}"));
         assertEquals(0, DatabaseUtils.queryNumEntries(database.getReadableDatabase(), "events"));
     }
 }
