@@ -1,5 +1,9 @@
 package workimpl;
 
+import app.plugin.callbacks.DispatchRunnable;
+
+import futures.SettableFuture;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -12,6 +16,14 @@ public final class Processor {
 
     public WorkerWrapper getWorkerWrapper(String workSpecId) {
         return workers.get(workSpecId);
+    }
+
+    /** Registers the worker; once its future completes, it is cleaned up and the listeners are told. */
+    public void startWork(WorkerWrapper wrapper, SettableFuture<Boolean> future) {
+        synchronized (lock) {
+            workers.put(wrapper.workSpec.id, wrapper);
+        }
+        future.whenComplete((result, failure) -> new DispatchRunnable(this, future, wrapper, 4).run());
     }
 
     public void cleanUpWorker(String workSpecId) {

@@ -30,9 +30,6 @@ import org.robolectric.Shadows;
  */
 public final class Start {
     public static void main(String[] args) {
-        if (args.length < 2) {
-            throw new IllegalArgumentException("usage: <channel> <method> [package[=label] ...]");
-        }
         // Robolectric loads this class again in its sandbox: the arguments go there as a property.
         System.setProperty("start.arguments", String.join("\n", args));
         System.setProperty("robolectric.usePreinstrumentedJars", "false");

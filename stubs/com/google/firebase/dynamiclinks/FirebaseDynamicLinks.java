@@ -4,17 +4,14 @@ package com.google.firebase.dynamiclinks;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseDynamicLinks {
     public Task<PendingDynamicLinkData> getDynamicLink(Uri dynamicLink) {
-        TaskCompletionSource<PendingDynamicLinkData> source = new TaskCompletionSource<>();
         String link = dynamicLink.getQueryParameter("link");
         if (link == null) {
-            source.setException(new IllegalArgumentException("Not a dynamic link: " + dynamicLink));
-        } else {
-            source.setResult(new PendingDynamicLinkData(Uri.parse(link)));
+            return Tasks.forException(new IllegalArgumentException("Not a dynamic link: " + dynamicLink));
         }
-        return source.getTask();
+        return Tasks.forResult(new PendingDynamicLinkData(Uri.parse(link)));
     }
 }

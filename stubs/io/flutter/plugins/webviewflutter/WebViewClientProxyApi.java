@@ -61,7 +61,7 @@ public class WebViewClientProxyApi {
         }
 
         public static void j(WebViewClientImpl client, WebView view, ClientCertRequest request) {
-            send(client.api, "onReceivedClientCertRequest", request.getHost(), request.getPort());
+            send(client.api, "onReceivedClientCertRequest", request);
         }
     }
 
@@ -89,7 +89,7 @@ public class WebViewClientProxyApi {
         }
 
         public static void p(WebViewClientCompatImpl client, WebView view, ClientCertRequest request) {
-            send(client.api, "onReceivedClientCertRequest", request.getHost(), request.getPort());
+            send(client.api, "onReceivedClientCertRequest", request);
         }
 
         public static void A(WebViewClientCompatImpl client, WebView view, WebResourceRequest request) {

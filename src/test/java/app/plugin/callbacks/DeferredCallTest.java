@@ -2,12 +2,12 @@ package app.plugin.callbacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
-import android.os.Looper;
 import android.os.Message;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
@@ -19,18 +19,19 @@ import android.widget.TextView;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.cashfree.pg.base.IConversion;
 import com.cashfree.pg.core.hidden.network.response.models.ConfigResponse;
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
-import com.cashfree.pg.network.NetworkRequest;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
+import com.cashfree.pg.ui.hidden.checkout.QuickCheckout;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.sun.net.httpserver.HttpServer;
+import com.google.firebase.FirebaseApp;
 
+import eventchannel.EventChannelPlugin;
 import eventchannel.EventSinkHolder;
 
+import futures.SettableFuture;
+
 import host.Answer;
-import host.LocalServer;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
@@ -49,13 +50,12 @@ import methodchannel.ResultWrapper;
 import model.WorkGenerationalId;
 import model.WorkSpec;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import streams.EventStreamController;
 
@@ -63,16 +63,13 @@ import webkit.ResourceErrorCompat;
 
 import work.WorkConfiguration;
 
+import workimpl.Processor;
 import workimpl.Scheduler;
+import workimpl.WorkerWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeferredCallTest {
     private final List<Object> answers = new ArrayList<>();
-
-    static WebResourceRequest request(String url) {
-        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
-                (proxy, method, arguments) -> method.getName().equals("getUrl") ? Uri.parse(url) : true);
-    }
 
     @Test
     public void reschedulingCancelsThenSchedulesTheUpdatedSpec() {
@@ -87,44 +84,50 @@ public class DeferredCallTest {
 
         assertEquals(updated, scheduler.toRun.get("sync"));
         assertTrue(updated.scheduled);
-    }
 
-    @Test
-    public void requestIsSentAndItsAnswerReceived() throws Exception {
-        List<String> received = new ArrayList<>();
-        HttpServer server = LocalServer.start("{\"status\":\"OK\"}".getBytes(), received);
-        try {
-            new DeferredCall(new NetworkRequest(answers::add), LocalServer.url(server, "/orders"),
-                    Collections.singletonMap("x-api-version", "2023-08-01"), (IConversion) () -> new JSONObject(Collections.singletonMap("order_id", "o1")), 2).run();
-        } finally {
-            server.stop(0);
-        }
-        assertEquals("{\"order_id\":\"o1\"}", received.get(0));
-        assertEquals("{\"status\":\"OK\"}", answers.get(0));
+        Processor processor = new Processor();
+        processor.outerListeners.add(scheduler);
+        SettableFuture<Boolean> failed = new SettableFuture<>();
+        SettableFuture<Boolean> done = new SettableFuture<>();
+        WorkerWrapper replaced = new WorkerWrapper(updated);
+        WorkerWrapper current = new WorkerWrapper(updated);
+        processor.startWork(replaced, failed);
+        processor.startWork(current, done);
+        failed.completeExceptionally(new IllegalStateException("worker died"));
+        assertEquals(current, processor.getWorkerWrapper("sync"));
+        assertEquals(updated, scheduler.toRun.get("sync"));
+        done.complete(false);
+        assertNull(processor.getWorkerWrapper("sync"));
+        assertTrue(scheduler.toRun.isEmpty());
     }
 
     @Test
     public void checkoutShowsTheOrderAndItsOptions() {
         CashfreeNativeCheckoutActivity activity = Robolectric.buildActivity(CashfreeNativeCheckoutActivity.class).setup().get();
-        new DeferredCall(activity, new ConfigResponse(new OrderDetails("o1", 499.0, "INR")), Arrays.asList("PhonePe"),
-                new ArrayList<>(Arrays.asList("UPI", "Card")), 3).run();
+        OrderDetails order = new OrderDetails("o1", 499.0, "INR");
+        new DeferredCall(activity, new ConfigResponse(order), Arrays.asList("PhonePe"), new ArrayList<>(Arrays.asList("UPI", "Card")), 3).run();
+        new DispatchRunnable(activity, new QuickCheckout("PhonePe"), order, 7).run();
         LinearLayout screen = (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         List<String> lines = new ArrayList<>();
         for (int i = 0; i < screen.getChildCount(); i++) {
             lines.add(((TextView) screen.getChildAt(i)).getText().toString());
         }
-        assertEquals(Arrays.asList("Pay INR 499.0 for order o1", "UPI", "Card", "UPI: PhonePe"), lines);
+        assertEquals(Arrays.asList("Pay INR 499.0 for order o1", "UPI", "Card", "UPI: PhonePe", "Quick checkout with PhonePe: INR 499.0 for order o1"), lines);
     }
 
     @Test
-    public void appIsInitializedOnceByName() {
-        PigeonFirebaseOptions options = new PigeonFirebaseOptions("key", "1:app", "sellevia");
-        TaskCompletionSource<Object> first = new TaskCompletionSource<>();
-        TaskCompletionSource<Object> second = new TaskCompletionSource<>();
-        new DeferredCall(new FlutterFirebaseCorePlugin(), options, "secondary", first).run();
-        new DeferredCall(new FlutterFirebaseCorePlugin(), options, "secondary", second).run();
-        assertEquals("secondary", ((Map<?, ?>) first.getTask().getResult()).get("name"));
-        assertFalse(second.getTask().isSuccessful());
+    public void appIsInitializedOnceByNameUntilDeleted() {
+        PigeonFirebaseOptions options = new PigeonFirebaseOptions("key", "1:app");
+        FlutterFirebaseCorePlugin plugin = new FlutterFirebaseCorePlugin();
+        FirebaseApp app = FirebaseApp.initializeApp(options.toMap(), "secondary");
+        TaskCompletionSource<Object> taken = new TaskCompletionSource<>();
+        TaskCompletionSource<Object> deleted = new TaskCompletionSource<>();
+        TaskCompletionSource<Object> again = new TaskCompletionSource<>();
+        new DeferredCall(plugin, options, "secondary", taken).run();
+        new DispatchRunnable(plugin, app, deleted, 12).run();
+        new DeferredCall(plugin, options, "secondary", again).run();
+        assertFalse(taken.getTask().isSuccessful());
+        assertEquals("secondary", ((Map<?, ?>) again.getTask().getResult()).get("name"));
     }
 
     @Test
@@ -134,22 +137,24 @@ public class DeferredCallTest {
         Object impl = new WebViewClientProxyApi.WebViewClientImpl(api);
         Object compat = new WebViewClientProxyApi.WebViewClientCompatImpl(api);
         WebView view = new WebView(RuntimeEnvironment.getApplication());
-        WebResourceRequest request = request("https://sellevia.net/pay");
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, arguments) -> method.getName().equals("getUrl") ? Uri.parse("https://sellevia.net/pay") : true);
         SslError ssl = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://sellevia.net");
         WebResourceResponse notFound = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null);
         Object[][] calls = {
                 {compat, Message.obtain(), Message.obtain(), 5}, {compat, null, ssl, 6}, {compat, request, new ResourceErrorCompat(-2, "host lookup"), 7},
-                {compat, request, notFound, 8}, {impl, Message.obtain(), Message.obtain(), 9}, {impl, null, ssl, 10},
+                {compat, request, notFound, 8}, {compat, request, 16}, {compat, null, 15}, {impl, Message.obtain(), Message.obtain(), 9}, {impl, null, ssl, 10},
                 {impl, request, new WebResourceError() {
                     public int getErrorCode() { return -2; }
-                    public CharSequence getDescription() { return "host lookup"; } }, 11}, {impl, request, notFound, 12}};
+                    public CharSequence getDescription() { return "host lookup"; } }, 11}, {impl, request, notFound, 12}, {impl, request, 17}, {impl, null, 18}};
         for (Object[] call : calls) {
-            new DeferredCall(call[0], view, call[1], call[2], (Integer) call[3]).run();
+            (call.length == 4 ? new DeferredCall(call[0], view, call[1], call[2], (Integer) call[3]) : new DispatchRunnable(call[0], view, call[1], (Integer) call[2])).run();
         }
         String[] events = {"onFormResubmission [null]", "onReceivedSslError [https://sellevia.net, 3]",
-                "onReceivedRequestError [https://sellevia.net/pay, -2, host lookup]", "onReceivedHttpError [https://sellevia.net/pay, 404]"};
+                "onReceivedRequestError [https://sellevia.net/pay, -2, host lookup]", "onReceivedHttpError [https://sellevia.net/pay, 404]",
+                "requestLoading [https://sellevia.net/pay, true]", "onReceivedClientCertRequest [null]"};
         for (int i = 0; i < calls.length; i++) {
-            assertEquals(events[i % 4], messenger.sentToDart.get(i)[1] + " " + messenger.sentToDart.get(i)[2]);
+            assertEquals(events[i % 6], messenger.sentToDart.get(i)[1] + " " + messenger.sentToDart.get(i)[2]);
         }
     }
 
@@ -157,17 +162,26 @@ public class DeferredCallTest {
     public void errorThroughResultWrapperArrivesOnTheMainThread() {
         new ResultWrapper(new Answer(answers)).error("PAYMENT_FAILED", "declined", "card");
         assertTrue(answers.isEmpty());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("PAYMENT_FAILED", "declined", "card"), answers.get(0));
     }
 
     @Test
-    public void streamErrorGoesToTheSinkOnlyWhileOneIsAttached() {
+    public void streamErrorsReachAnAttachedSinkUntilTheStreamIsCancelled() {
         BinaryMessenger messenger = new BinaryMessenger();
+        EventChannelPlugin plugin = new EventChannelPlugin(messenger);
         EventSinkHolder holder = new EventSinkHolder(new EventChannel(messenger, "events"));
-        new DeferredCall(new EventStreamController(holder), "GPS_OFF", "gps off", null, 14).run();
+        EventStreamController controller = new EventStreamController(holder);
+        plugin.activeStreams.put("gps", controller);
+        new DispatchRunnable(plugin, "OFFLINE", "no network", -1).run();
+        new DeferredCall(controller, "GPS_OFF", "gps off", null, 14).run();
+        messenger.listen("app.plugin/events", null, new Answer(answers));
         messenger.listen("events", null, new Answer(answers));
-        new DeferredCall(new EventStreamController(holder), "GPS_OFF", "gps off", "settings", 14).run();
-        assertEquals(Collections.singletonList(Arrays.asList("GPS_OFF", "gps off", "settings")), answers);
+        new DispatchRunnable(plugin, "OFFLINE", "no network", -1).run();
+        new DeferredCall(controller, "GPS_OFF", "gps off", "settings", 14).run();
+        new DispatchRunnable(controller, plugin, "gps", 19).run();
+        new DispatchRunnable(controller, plugin, "gps", 19).run();
+        assertEquals(Arrays.asList(Arrays.asList("OFFLINE", "no network", null), Arrays.asList("GPS_OFF", "gps off", "settings"), Answer.END_OF_STREAM), answers);
+        assertTrue(plugin.activeStreams.isEmpty());
     }
 }

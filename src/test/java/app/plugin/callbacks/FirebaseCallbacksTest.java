@@ -7,6 +7,7 @@ import android.location.Location;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import host.Answer;
@@ -31,7 +32,9 @@ public class FirebaseCallbacksTest {
     public void resolvedAndFailedLinksReachDart() {
         BinaryMessenger messenger = new BinaryMessenger();
         FlutterFirebaseDynamicLinksPlugin plugin = new FlutterFirebaseDynamicLinksPlugin(messenger);
-        plugin.onLink(new FirebaseDynamicLinks(), Uri.parse("https://sellevia.page.link/?link=https%3A%2F%2Fsellevia.net%2Fp%2F1"));
+        TaskCompletionSource<Object> built = new TaskCompletionSource<>();
+        new DispatchRunnable(plugin, Map.of("uriPrefix", "https://sellevia.page.link", "link", "https://sellevia.net/p/1"), built, 0).run();
+        plugin.onLink(new FirebaseDynamicLinks(), Uri.parse((String) built.getTask().getResult()));
         plugin.onLink(new FirebaseDynamicLinks(), Uri.parse("https://sellevia.page.link/abc"));
         ShadowLooper.idleMainLooper();
 
@@ -52,15 +55,11 @@ public class FirebaseCallbacksTest {
     @Test
     public void resultCallbackAnswersTasksLocationsAndErrorCodes() {
         List<Object> answers = new ArrayList<>();
-        TaskCompletionSource<Object> done = new TaskCompletionSource<>();
-        done.setResult("https://sellevia.net");
-        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
-        failed.setException(new IllegalStateException("fetch failed"));
         Location location = new Location("gps");
         location.setLatitude(12.5);
 
-        done.getTask().addOnCompleteListener(new ResultCallback(0, new Answer(answers)));
-        failed.getTask().addOnCompleteListener(new ResultCallback(1, new Answer(answers)));
+        Tasks.forResult("https://sellevia.net").addOnCompleteListener(new ResultCallback(0, new Answer(answers)));
+        Tasks.forException(new IllegalStateException("fetch failed")).addOnCompleteListener(new ResultCallback(1, new Answer(answers)));
         ShadowLooper.idleMainLooper();
         new ResultCallback(2, new Answer(answers)).onLocation(location);
         new ResultCallback(3, new Answer(answers)).onErrorCode(4);

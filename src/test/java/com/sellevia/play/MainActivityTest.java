@@ -11,7 +11,6 @@ import host.Start;
 
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +20,12 @@ import org.robolectric.Shadows;
 public class MainActivityTest {
 
     @Test
-    public void upiAppsAreTheResolversThenTheListedInstalledOnes() throws Exception {
+    public void upiAppsAreTheResolversThenTheListedInstalledOnes() {
         Start.install("com.phonepe.app", "PhonePe", true);
         Start.install("net.one97.paytm", "Paytm", false);
 
-        JSONArray apps = new JSONArray((String) Start.call("sellevia.net/upi", "getInstalledUpiApps"));
-
-        assertEquals(2, apps.length());
-        assertEquals("com.phonepe.app", apps.getJSONObject(0).getString("packageName"));
-        assertEquals("PhonePe", apps.getJSONObject(0).getString("applicationName"));
-        assertEquals("net.one97.paytm", apps.getJSONObject(1).getString("packageName"));
-        assertEquals("Paytm", apps.getJSONObject(1).getString("applicationName"));
-        assertEquals("1.0", apps.getJSONObject(1).getString("version"));
+        assertEquals("[{\"packageName\":\"com.phonepe.app\",\"applicationName\":\"PhonePe\",\"version\":\"1.0\"},"
+                + "{\"packageName\":\"net.one97.paytm\",\"applicationName\":\"Paytm\",\"version\":\"1.0\"}]", Start.call("sellevia.net/upi", "getInstalledUpiApps"));
     }
 
     @Test

@@ -2,7 +2,7 @@
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -18,14 +18,12 @@ public class ConfigFetchHandler {
     /** The fetch after the installation id and token tasks: a failed one fails the fetch. */
     public static Task<ConfigContainer> a(ConfigFetchHandler handler, Task installationIdTask, Task tokenTask, Date fetchTime,
             Map<String, String> customHeaders, Task unused) {
-        TaskCompletionSource<ConfigContainer> fetch = new TaskCompletionSource<>();
         if (!installationIdTask.isSuccessful()) {
-            fetch.setException(new IllegalStateException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
-        } else if (!tokenTask.isSuccessful()) {
-            fetch.setException(new IllegalStateException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.getException()));
-        } else {
-            fetch.setResult(new ConfigContainer(new HashMap<>(handler.servedValues), fetchTime));
+            return Tasks.forException(new IllegalStateException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
         }
-        return fetch.getTask();
+        if (!tokenTask.isSuccessful()) {
+            return Tasks.forException(new IllegalStateException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.getException()));
+        }
+        return Tasks.forResult(new ConfigContainer(new HashMap<>(handler.servedValues), fetchTime));
     }
 }

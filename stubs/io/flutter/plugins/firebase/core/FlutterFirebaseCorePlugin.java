@@ -4,7 +4,6 @@ package io.flutter.plugins.firebase.core;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class FlutterFirebaseCorePlugin {
@@ -12,10 +11,7 @@ public class FlutterFirebaseCorePlugin {
             TaskCompletionSource source) {
         try {
             FirebaseApp app = FirebaseApp.initializeApp(options.toMap(), name);
-            Map<String, Object> initialized = new HashMap<>();
-            initialized.put("name", app.getName());
-            initialized.put("options", app.getOptions());
-            source.setResult(initialized);
+            source.setResult(Map.of("name", app.getName(), "options", app.getOptions()));
         } catch (IllegalStateException e) {
             source.setException(e);
         }

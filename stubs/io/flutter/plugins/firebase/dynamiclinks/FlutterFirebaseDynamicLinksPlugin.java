@@ -13,6 +13,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,9 +31,7 @@ public class FlutterFirebaseDynamicLinksPlugin {
     }
 
     private static Map<String, Object> toMap(PendingDynamicLinkData data) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("link", data.getLink().toString());
-        return map;
+        return Collections.singletonMap("link", data.getLink().toString());
     }
 
     public static void a(FlutterFirebaseDynamicLinksPlugin plugin, String url, FirebaseDynamicLinks links, TaskCompletionSource source) {

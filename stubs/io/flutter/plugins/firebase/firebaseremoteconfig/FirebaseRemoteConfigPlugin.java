@@ -27,9 +27,6 @@ public class FirebaseRemoteConfigPlugin {
 
     /** The app's constants: its name and the parameters it starts with. */
     public static void b(FirebaseRemoteConfigPlugin plugin, FirebaseApp app, TaskCompletionSource source) {
-        Map<String, Object> constants = new HashMap<>();
-        constants.put("appName", app.getName());
-        constants.put("parameters", new HashMap<>(plugin.defaults));
-        source.setResult(constants);
+        source.setResult(Map.of("appName", app.getName(), "parameters", new HashMap<>(plugin.defaults)));
     }
 }

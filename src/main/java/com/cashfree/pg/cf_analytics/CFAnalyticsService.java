@@ -2,6 +2,10 @@ package com.cashfree.pg.cf_analytics;
 
 import android.util.Log;
 
+import app.plugin.callbacks.DeferredCall;
+
+import com.cashfree.pg.base.IConversion;
+
 import com.cashfree.pg.cf_analytics.database.PaymentEvent;
 import com.cashfree.pg.network.NetworkRequest;
 
@@ -71,7 +75,7 @@ public final class CFAnalyticsService {
                 Log.w(TAG, "event " + event.id + " left out: " + e.getMessage());
             }
         }
-        NetworkRequest.a(new NetworkRequest(answer -> {
+        service.executor.execute(new DeferredCall(new NetworkRequest(answer -> {
             if (answer instanceof Exception) {
                 Log.w(TAG, "events not sent: " + answer);
                 return;
@@ -79,6 +83,6 @@ public final class CFAnalyticsService {
             for (PaymentEvent event : (List<PaymentEvent>) events) {
                 service.database.markSent(event.id, new EventCallback(service, event, 1));
             }
-        }), url, null, () -> new JSONObject(Collections.singletonMap("events", body)));
+        }), url, null, (IConversion) () -> new JSONObject(Collections.singletonMap("events", body)), 2));
     }
 }

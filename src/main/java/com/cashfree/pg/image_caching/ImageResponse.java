@@ -1,6 +1,5 @@
 package com.cashfree.pg.image_caching;
 
-/** Receives an image's bytes, or the failure to get them. */
 public interface ImageResponse {
     void onImage(byte[] image);
 

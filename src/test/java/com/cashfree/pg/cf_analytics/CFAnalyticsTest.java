@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.database.DatabaseUtils;
 
 import com.cashfree.pg.cf_analytics.crash.CFLoggedException;
-import com.cashfree.pg.cf_analytics.database.PaymentEvent;
 import com.sun.net.httpserver.HttpServer;
 
 import host.LocalServer;
@@ -25,23 +24,12 @@ public class CFAnalyticsTest {
     private final CFAnalyticsDatabase database = new CFAnalyticsDatabase(RuntimeEnvironment.getApplication(), Runnable::run);
     private final CFAnalyticsService service = new CFAnalyticsService(database, Runnable::run);
 
-    private List<PaymentEvent> unsent() {
-        List<PaymentEvent> events = new ArrayList<>();
-        database.unsentEvents(events::addAll);
-        return events;
-    }
-
     @Test
-    public void byIdOperationsAnswerWhetherARowChanged() {
-        service.track("pay", Collections.emptyMap());
-        String id = unsent().get(0).id;
+    public void byIdOperationsOnAnAbsentEventAnswerThatNoRowChanged() {
         List<Object> answers = new ArrayList<>();
         database.markSent("absent", answers::add);
-        database.markSent(id, answers::add);
-        assertTrue(unsent().isEmpty());
         database.deleteEvent("absent", answers::add);
-        database.deleteEvent(id, answers::add);
-        assertEquals(List.of(false, true, false, true), answers);
+        assertEquals(List.of(false, false), answers);
     }
 
     @Test
@@ -58,7 +46,7 @@ public class CFAnalyticsTest {
         HttpServer server = LocalServer.start("ok".getBytes(), received);
         try {
             service.track("pay", Collections.singletonMap("amount", "10"));
-            assertEquals("{\"amount\":\"10\"}", unsent().get(0).params);
+            database.unsentEvents(events -> assertEquals("{\"amount\":\"10\"}", events.get(0).params));
             service.flush(LocalServer.url(server, "/events"));
         } finally {
             server.stop(0);

@@ -7,19 +7,28 @@ import static org.junit.Assert.assertFalse;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import app.plugin.callbacks.DispatchRunnable;
+
+import com.cashfree.pg.base.IAction;
 import com.cashfree.pg.image_caching.database.ImageCachingDatabase;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import host.LocalServer;
 
+import io.flutter.plugins.firebase.firebaseremoteconfig.FirebaseRemoteConfigPlugin;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,45 +54,38 @@ public class ImageCachingTest {
     };
 
     @Test
-    public void cachedBytesAnswerWithoutTheNetwork() {
-        Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        database.put("http://127.0.0.1:9/logo.png", new byte[]{7});
-        new ImageRequestHandler(context, database).fetch("http://127.0.0.1:9/logo.png", response);
-        new ImageRequestHandler(context, database).fetch("http://127.0.0.1:9/other.png", response);
-        assertArrayEquals(new byte[]{7}, (byte[]) answers.get(0));
-        assertEquals("no network", answers.get(1));
-    }
-
-    @Test
-    public void downloadIsStoredInTheCache() throws Exception {
+    public void downloadIsCachedThenAnsweredWithoutTheNetwork() throws Exception {
         HttpServer server = LocalServer.start(new byte[]{1, 2}, new ArrayList<>());
         String url = LocalServer.url(server, "/logo.png");
+        ImageRequestHandler handler = new ImageRequestHandler(context, database);
         try {
-            new ImageRequestHandler(context, database).fetch(url, response);
+            handler.fetch(url, response);
         } finally {
             server.stop(0);
         }
-        assertArrayEquals(new byte[]{1, 2}, (byte[]) answers.get(0));
+        Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        handler.fetch(url, response);
+        handler.fetch(url + "?size=2", response);
+        new DispatchRunnable(database, Collections.singletonList(url + "?size=2"), (IAction) answers::add, 5).run();
         database.get(url, answers::add);
+        assertArrayEquals(new byte[]{1, 2}, (byte[]) answers.get(0));
         assertArrayEquals(new byte[]{1, 2}, (byte[]) answers.get(1));
+        assertEquals(Arrays.asList("no network", 1, null), answers.subList(2, 5));
     }
 
     @Test
     public void configFetchFailsOnAFailedTokenTaskElseAnswersTheServedValues() throws Exception {
         ConfigFetchHandler handler = new ConfigFetchHandler(Collections.singletonMap("theme", "dark"));
-        TaskCompletionSource<String> id = new TaskCompletionSource<>();
-        id.setResult("installation-1");
-        TaskCompletionSource<String> failedToken = new TaskCompletionSource<>();
-        failedToken.setException(new IllegalStateException("no token"));
-        TaskCompletionSource<String> token = new TaskCompletionSource<>();
-        token.setResult("token-1");
+        Task<String> id = Tasks.forResult("installation-1");
         Date now = new Date();
 
-        Task<?> failed = (Task<?>) new ImageFetchCallback(handler, id.getTask(), failedToken.getTask(), now, null).then(null);
-        Task<ConfigContainer> fetched = (Task<ConfigContainer>) new ImageFetchCallback(handler, id.getTask(), token.getTask(), now, null).then(null);
+        Task<?> failed = (Task<?>) new ImageFetchCallback(handler, id, Tasks.forException(new IllegalStateException("no token")), now, null).then(null);
+        ConfigContainer fetched = ((Task<ConfigContainer>) new ImageFetchCallback(handler, id, Tasks.forResult("token-1"), now, null).then(null)).getResult();
+        TaskCompletionSource<Object> constants = new TaskCompletionSource<>();
+        new DispatchRunnable(new FirebaseRemoteConfigPlugin(fetched.getConfigs()), FirebaseApp.initializeApp(Collections.emptyMap(), "config"), constants, 13).run();
 
         assertFalse(failed.isSuccessful());
-        assertEquals("dark", fetched.getResult().getConfigs().get("theme"));
-        assertEquals(now, fetched.getResult().getFetchTime());
+        assertEquals(now, fetched.getFetchTime());
+        assertEquals(fetched.getConfigs(), ((Map<?, ?>) constants.getTask().getResult()).get("parameters"));
     }
 }

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.plugin.callbacks.DispatchRunnable;
+
 import com.cashfree.pg.base.IAction;
 
 import java.util.Collections;
@@ -38,7 +40,7 @@ public final class ImageCachingDatabase extends SQLiteOpenHelper {
     }
 
     public void get(String url, IAction<byte[]> action) {
-        executor.execute(() -> a(this, url, action));
+        executor.execute(new DispatchRunnable(this, url, action, 6));
     }
 
     /** Answers the cached bytes of the URL, or null. */

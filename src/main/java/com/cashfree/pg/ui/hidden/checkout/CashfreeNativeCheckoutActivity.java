@@ -10,7 +10,6 @@ import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The checkout screen: the order, then its payment options. */
 public class CashfreeNativeCheckoutActivity extends Activity {
     private LinearLayout screen;
 

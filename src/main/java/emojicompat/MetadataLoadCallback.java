@@ -1,0 +1,5 @@
+package emojicompat;
+
+public interface MetadataLoadCallback {
+    void onFailed(Throwable throwable);
+}

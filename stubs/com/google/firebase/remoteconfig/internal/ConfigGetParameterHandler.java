@@ -1,0 +1,9 @@
+// Stand-in for Firebase Remote Config's ConfigGetParameterHandler.
+package com.google.firebase.remoteconfig.internal;
+
+import listeners.ParameterListener;
+
+public class ConfigGetParameterHandler {
+    public static void a(ParameterListener listener, String key, ConfigContainer container) {
+    }
+}
