@@ -1,4 +1,5 @@
 package listeners;
 
 public interface ParameterListener {
+    void onParameter(String key, String value);
 }

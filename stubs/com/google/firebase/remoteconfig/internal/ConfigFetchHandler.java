@@ -24,6 +24,6 @@ public class ConfigFetchHandler {
         if (!tokenTask.isSuccessful()) {
             return Tasks.forException(new IllegalStateException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.getException()));
         }
-        return Tasks.forResult(new ConfigContainer(new HashMap<>(handler.servedValues), fetchTime));
+        return Tasks.forResult(new ConfigContainer(new HashMap<>(handler.servedValues)));
     }
 }

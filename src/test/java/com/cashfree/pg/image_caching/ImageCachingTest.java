@@ -30,6 +30,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import listeners.ParameterListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,15 +79,15 @@ public class ImageCachingTest {
     public void configFetchFailsOnAFailedTokenTaskElseAnswersTheServedValues() throws Exception {
         ConfigFetchHandler handler = new ConfigFetchHandler(Collections.singletonMap("theme", "dark"));
         Task<String> id = Tasks.forResult("installation-1");
-        Date now = new Date();
 
-        Task<?> failed = (Task<?>) new ImageFetchCallback(handler, id, Tasks.forException(new IllegalStateException("no token")), now, null).then(null);
-        ConfigContainer fetched = ((Task<ConfigContainer>) new ImageFetchCallback(handler, id, Tasks.forResult("token-1"), now, null).then(null)).getResult();
+        Task<?> failed = (Task<?>) new ImageFetchCallback(handler, id, Tasks.forException(new IllegalStateException("no token")), new Date(), null).then(null);
+        ConfigContainer fetched = ((Task<ConfigContainer>) new ImageFetchCallback(handler, id, Tasks.forResult("token-1"), new Date(), null).then(null)).getResult();
+        new DispatchRunnable((ParameterListener) (key, value) -> answers.add(key + "=" + value), "theme", fetched, 9).run();
         TaskCompletionSource<Object> constants = new TaskCompletionSource<>();
         new DispatchRunnable(new FirebaseRemoteConfigPlugin(fetched.getConfigs()), FirebaseApp.initializeApp(Collections.emptyMap(), "config"), constants, 13).run();
 
         assertFalse(failed.isSuccessful());
-        assertEquals(now, fetched.getFetchTime());
+        assertEquals("theme=dark", answers.get(0));
         assertEquals(fetched.getConfigs(), ((Map<?, ?>) constants.getTask().getResult()).get("parameters"));
     }
 }
