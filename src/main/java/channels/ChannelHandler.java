@@ -61,20 +61,16 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler {
             }
         }
         for (String pkg : MainActivity.upiPackageNames) {
-            if (!listed.contains(pkg) && isInstalled(pm, pkg)) {
-                apps.put(MainActivity.buildAppInfo(pm, pkg, null));
+            try {
+                if (!listed.contains(pkg)) {
+                    pm.getPackageInfo(pkg, 0);
+                    apps.put(MainActivity.buildAppInfo(pm, pkg, null));
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // not installed
             }
         }
         return apps.toString();
-    }
-
-    private static boolean isInstalled(PackageManager pm, String pkg) {
-        try {
-            pm.getPackageInfo(pkg, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
     private Map<String, Object> deviceInfo() {

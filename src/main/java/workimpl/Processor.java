@@ -18,7 +18,7 @@ public final class Processor {
         return workers.get(workSpecId);
     }
 
-    /** Registers the worker; once its future completes, it is cleaned up and the listeners are told. */
+    /** Registers the worker; kind 4 follows once its future completes. */
     public void startWork(WorkerWrapper wrapper, SettableFuture<Boolean> future) {
         synchronized (lock) {
             workers.put(wrapper.workSpec.id, wrapper);

@@ -14,6 +14,7 @@ import host.Answer;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin;
+import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +51,10 @@ public class FirebaseCallbacksTest {
             new TaskCompletionRunnable(kind, source).run();
             assertTrue(source.getTask().isSuccessful());
         }
+        FlutterFirebaseMessagingPlugin messaging = new FlutterFirebaseMessagingPlugin();
+        TaskCompletionSource<Object> subscribed = new TaskCompletionSource<>();
+        new DispatchRunnable(messaging, Map.of("topic", "offers"), subscribed, 14).run();
+        assertTrue(subscribed.getTask().isSuccessful() && messaging.topics.contains("offers"));
     }
 
     @Test

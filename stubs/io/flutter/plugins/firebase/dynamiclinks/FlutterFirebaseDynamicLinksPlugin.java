@@ -52,12 +52,10 @@ public class FlutterFirebaseDynamicLinksPlugin {
         }
     }
 
-    /** Reinitializing Firebase leaves this plugin nothing to do. */
     public static void d(TaskCompletionSource source) {
         source.setResult(null);
     }
 
-    /** The plugin's constants for an app: it has none. */
     public static void e(TaskCompletionSource source) {
         source.setResult(new HashMap<>());
     }

@@ -25,16 +25,16 @@ public final class ImageRequestHandler implements INetworkChecks {
     public static void a(ImageRequestHandler handler, ImageResponse response, ImageCachingDatabase database, String url,
             INetworkChecks checks, byte[] cached) {
         if (cached != null) {
-            response.onImage(cached);
+            response.onAction(cached);
         } else if (!checks.isNetworkConnected(handler.context)) {
-            response.onFailure("no network");
+            response.onAction("no network");
         } else {
             try {
                 byte[] image = NetworkRequest.send(url, null, null);
                 database.put(url, image);
-                response.onImage(image);
+                response.onAction(image);
             } catch (IOException e) {
-                response.onFailure(e.getMessage());
+                response.onAction(e.getMessage());
             }
         }
     }

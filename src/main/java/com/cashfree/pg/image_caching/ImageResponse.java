@@ -1,7 +1,7 @@
 package com.cashfree.pg.image_caching;
 
-public interface ImageResponse {
-    void onImage(byte[] image);
+import com.cashfree.pg.base.IAction;
 
-    void onFailure(String reason);
+/** Receives an image's bytes, or the reason it could not be had. */
+public interface ImageResponse extends IAction<Object> {
 }

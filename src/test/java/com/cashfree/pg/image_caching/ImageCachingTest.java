@@ -43,17 +43,7 @@ public class ImageCachingTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ImageCachingDatabase database = new ImageCachingDatabase(context, Runnable::run);
     private final List<Object> answers = new ArrayList<>();
-    private final ImageResponse response = new ImageResponse() {
-        @Override
-        public void onImage(byte[] image) {
-            answers.add(image);
-        }
-
-        @Override
-        public void onFailure(String reason) {
-            answers.add(reason);
-        }
-    };
+    private final ImageResponse response = answers::add;
 
     @Test
     public void downloadIsCachedThenAnsweredWithoutTheNetwork() throws Exception {
