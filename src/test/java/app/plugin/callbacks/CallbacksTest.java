@@ -5,18 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Location;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
-import android.os.Message;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.work.impl.WorkDatabase;
 
 import com.cashfree.pg.core.hidden.network.response.models.ConfigResponse;
@@ -24,7 +26,9 @@ import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.checkout.QuickCheckout;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import eventchannel.EventChannelPlugin;
 import eventchannel.EventSinkHolder;
@@ -37,6 +41,8 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore.PigeonFirebaseOptions;
+import io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin;
+import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 
 import java.lang.reflect.Proxy;
@@ -68,7 +74,7 @@ import workimpl.Scheduler;
 import workimpl.WorkerWrapper;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeferredCallTest {
+public class CallbacksTest {
     private final List<Object> answers = new ArrayList<>();
 
     @Test
@@ -113,6 +119,13 @@ public class DeferredCallTest {
             lines.add(((TextView) screen.getChildAt(i)).getText().toString());
         }
         assertEquals(Arrays.asList("Pay INR 499.0 for order o1", "UPI", "Card", "UPI: PhonePe", "Quick checkout with PhonePe: INR 499.0 for order o1"), lines);
+
+        CoordinatorLayout parent = new CoordinatorLayout(activity);
+        FrameLayout sheet = new FrameLayout(activity);
+        parent.addView(sheet);
+        screen.layout(0, 0, 480, 240);
+        new DispatchRunnable(parent, screen, sheet, 8).run();
+        assertEquals(240, sheet.getLayoutParams().height);
     }
 
     @Test
@@ -142,8 +155,8 @@ public class DeferredCallTest {
         SslError ssl = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://sellevia.net");
         WebResourceResponse notFound = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null);
         Object[][] calls = {
-                {compat, Message.obtain(), Message.obtain(), 5}, {compat, null, ssl, 6}, {compat, request, new ResourceErrorCompat(-2, "host lookup"), 7},
-                {compat, request, notFound, 8}, {compat, request, 16}, {compat, null, 15}, {impl, Message.obtain(), Message.obtain(), 9}, {impl, null, ssl, 10},
+                {compat, null, null, 5}, {compat, null, ssl, 6}, {compat, request, new ResourceErrorCompat(-2, "host lookup"), 7},
+                {compat, request, notFound, 8}, {compat, request, 16}, {compat, null, 15}, {impl, null, null, 9}, {impl, null, ssl, 10},
                 {impl, request, new WebResourceError() {
                     public int getErrorCode() { return -2; }
                     public CharSequence getDescription() { return "host lookup"; } }, 11}, {impl, request, notFound, 12}, {impl, request, 17}, {impl, null, 18}};
@@ -183,5 +196,50 @@ public class DeferredCallTest {
         new DispatchRunnable(controller, plugin, "gps", 19).run();
         assertEquals(Arrays.asList(Arrays.asList("OFFLINE", "no network", null), Arrays.asList("GPS_OFF", "gps off", "settings"), Answer.END_OF_STREAM), answers);
         assertTrue(plugin.activeStreams.isEmpty());
+    }
+
+    @Test
+    public void resolvedAndFailedLinksReachDart() {
+        BinaryMessenger messenger = new BinaryMessenger();
+        FlutterFirebaseDynamicLinksPlugin plugin = new FlutterFirebaseDynamicLinksPlugin(messenger);
+        TaskCompletionSource<Object> built = new TaskCompletionSource<>();
+        new DispatchRunnable(plugin, Map.of("uriPrefix", "https://sellevia.page.link", "link", "https://sellevia.net/p/1"), built, 0).run();
+        plugin.onLink(new FirebaseDynamicLinks(), Uri.parse((String) built.getTask().getResult()));
+        plugin.onLink(new FirebaseDynamicLinks(), Uri.parse("https://sellevia.page.link/abc"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("FirebaseDynamicLink#onLinkSuccess", messenger.sentToDart.get(0)[1]);
+        assertEquals("https://sellevia.net/p/1", ((Map<?, ?>) messenger.sentToDart.get(0)[2]).get("link"));
+        assertEquals("FirebaseDynamicLink#onLinkError", messenger.sentToDart.get(1)[1]);
+    }
+
+    @Test
+    public void eachTaskCompletionRunnableCompletesItsTask() {
+        for (int kind = 0; kind < 3; kind++) {
+            TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+            new TaskCompletionRunnable(kind, source).run();
+            assertTrue(source.getTask().isSuccessful());
+        }
+        FlutterFirebaseMessagingPlugin messaging = new FlutterFirebaseMessagingPlugin();
+        TaskCompletionSource<Object> subscribed = new TaskCompletionSource<>();
+        new DispatchRunnable(messaging, Map.of("topic", "offers"), subscribed, 14).run();
+        assertTrue(subscribed.getTask().isSuccessful() && messaging.topics.contains("offers"));
+    }
+
+    @Test
+    public void resultCallbackAnswersTasksLocationsAndErrorCodes() {
+        Location location = new Location("gps");
+        location.setLatitude(12.5);
+
+        Tasks.forResult("https://sellevia.net").addOnCompleteListener(new ResultCallback(0, new Answer(answers)));
+        Tasks.forException(new IllegalStateException("fetch failed")).addOnCompleteListener(new ResultCallback(1, new Answer(answers)));
+        ShadowLooper.idleMainLooper();
+        new ResultCallback(2, new Answer(answers)).onLocation(location);
+        new ResultCallback(3, new Answer(answers)).onErrorCode(4);
+
+        assertEquals("https://sellevia.net", answers.get(0));
+        assertEquals(Arrays.asList("firebase_remote_config", "fetch failed", null), answers.get(1));
+        assertEquals(12.5, ((Map<?, ?>) answers.get(2)).get("latitude"));
+        assertEquals(Arrays.asList("PERMISSION_DENIED", "The user denied access to the location.", null), answers.get(3));
     }
 }
