@@ -1,15 +1,23 @@
-package com.cashfree.pg.image_caching;
+package com.cashfree.pg;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 
 import app.plugin.callbacks.DispatchRunnable;
 
 import com.cashfree.pg.base.IAction;
+import com.cashfree.pg.cf_analytics.CFAnalyticsDatabase;
+import com.cashfree.pg.cf_analytics.CFAnalyticsService;
+import com.cashfree.pg.cf_analytics.crash.CFLoggedException;
+import com.cashfree.pg.image_caching.ImageFetchCallback;
+import com.cashfree.pg.image_caching.ImageRequestHandler;
+import com.cashfree.pg.image_caching.ImageResponse;
 import com.cashfree.pg.image_caching.database.ImageCachingDatabase;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -39,17 +47,49 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageCachingTest {
+public class CashfreeTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ImageCachingDatabase database = new ImageCachingDatabase(context, Runnable::run);
+    private final ImageCachingDatabase imageCache = new ImageCachingDatabase(context, Runnable::run);
+    private final CFAnalyticsDatabase analytics = new CFAnalyticsDatabase(context, Runnable::run);
+    private final CFAnalyticsService service = new CFAnalyticsService(analytics, Runnable::run);
     private final List<Object> answers = new ArrayList<>();
     private final ImageResponse response = answers::add;
+
+    @Test
+    public void byIdOperationsOnAnAbsentEventAnswerThatNoRowChanged() {
+        analytics.markSent("absent", answers::add);
+        analytics.deleteEvent("absent", answers::add);
+        assertEquals(List.of(false, false), answers);
+    }
+
+    @Test
+    public void loggedExceptionIsRecordedBeforeTheRunnableRuns() {
+        long[] recorded = {-1};
+        analytics.logException(new CFLoggedException("boom"),
+                () -> recorded[0] = DatabaseUtils.queryNumEntries(analytics.getReadableDatabase(), "exceptions"));
+        assertEquals(1, recorded[0]);
+    }
+
+    @Test
+    public void flushSendsTheEventsThenRemovesThem() throws Exception {
+        List<String> received = new ArrayList<>();
+        HttpServer server = LocalServer.start("ok".getBytes(), received);
+        try {
+            service.track("pay", Collections.singletonMap("amount", "10"));
+            analytics.unsentEvents(events -> assertEquals("{\"amount\":\"10\"}", events.get(0).params));
+            service.flush(LocalServer.url(server, "/events"));
+        } finally {
+            server.stop(0);
+        }
+        assertTrue(received.get(0).contains("\"name\":\"pay\",\"params\":{\"amount\":\"10\"}"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(analytics.getReadableDatabase(), "events"));
+    }
 
     @Test
     public void downloadIsCachedThenAnsweredWithoutTheNetwork() throws Exception {
         HttpServer server = LocalServer.start(new byte[]{1, 2}, new ArrayList<>());
         String url = LocalServer.url(server, "/logo.png");
-        ImageRequestHandler handler = new ImageRequestHandler(context, database);
+        ImageRequestHandler handler = new ImageRequestHandler(context, imageCache);
         try {
             handler.fetch(url, response);
         } finally {
@@ -58,8 +98,8 @@ public class ImageCachingTest {
         Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         handler.fetch(url, response);
         handler.fetch(url + "?size=2", response);
-        new DispatchRunnable(database, Collections.singletonList(url + "?size=2"), (IAction) answers::add, 5).run();
-        database.get(url, answers::add);
+        new DispatchRunnable(imageCache, Collections.singletonList(url + "?size=2"), (IAction) answers::add, 5).run();
+        imageCache.get(url, answers::add);
         assertArrayEquals(new byte[]{1, 2}, (byte[]) answers.get(0));
         assertArrayEquals(new byte[]{1, 2}, (byte[]) answers.get(1));
         assertEquals(Arrays.asList("no network", 1, null), answers.subList(2, 5));
