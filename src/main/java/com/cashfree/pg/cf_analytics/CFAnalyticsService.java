@@ -5,7 +5,6 @@ import android.util.Log;
 import app.plugin.callbacks.DeferredCall;
 
 import com.cashfree.pg.base.IConversion;
-
 import com.cashfree.pg.cf_analytics.database.PaymentEvent;
 import com.cashfree.pg.network.NetworkRequest;
 
