@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.auth;
 
-import parcelbase.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class zzaq extends ParcelableBase {
+public final class zzaq extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<zzaq> CREATOR = new zzar();
     public final String zzb;
@@ -32,11 +32,9 @@ public final class zzaq extends ParcelableBase {
     public void writeToParcel(Parcel parcel, int flags) {
         // Field 1 holds the version int and field 2 the string. These numbers must match the ones
         // zzar reads.
-        int header = ParcelWriter.beginObjectHeader(20293, parcel);
-        int version = this.zza;
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(version);
-        ParcelWriter.writeString(parcel, 2, this.zzb, false);
-        ParcelWriter.finishObjectHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.zza);
+        SafeParcelWriter.writeString(parcel, 2, this.zzb, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

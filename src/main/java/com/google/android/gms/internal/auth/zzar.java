@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.auth;
 
-import parcelreader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ public final class zzar implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         String value = null;
         int version = 0;
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while(true) {
             if(parcel.dataPosition() < end) {
                 int header = parcel.readInt();
@@ -22,16 +22,16 @@ public final class zzar implements Parcelable.Creator {
                 // are skipped, so extra fields are tolerated.
                 switch(((char)header)) {
                     case 1: {
-                        version = ParcelReader.readInt(header, parcel);
+                        version = SafeParcelReader.readInt(parcel, header);
                         continue;
                     }
                     case 2: {
-                        value = ParcelReader.readString(header, parcel);
+                        value = SafeParcelReader.createString(parcel, header);
                         continue;
                     }
                 }
 
-                ParcelReader.skipUnknownField(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
             else {
@@ -39,7 +39,7 @@ public final class zzar implements Parcelable.Creator {
             }
         }
 
-        ParcelReader.validateObjectHeader(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A missing field 2 leaves value null, and the constructor then throws. The version read
         // here is discarded because the constructor stores 1.
         return new zzaq(version, value);

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.auth;
 
-import parcelbase.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class zzav extends ParcelableBase {
+public final class zzav extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<zzav> CREATOR = new zzaw();
     public final int zzc;
@@ -34,14 +34,10 @@ public final class zzav extends ParcelableBase {
     public void writeToParcel(Parcel parcel, int flags) {
         // Fields 1 to 3 hold the version, the string and the int. The numbers must match the ones
         // zzaw reads.
-        int header = ParcelWriter.beginObjectHeader(20293, parcel);
-        int version = this.zza;
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(version);
-        ParcelWriter.writeString(parcel, 2, this.zzb, false);
-        int value = this.zzc;
-        ParcelWriter.writeFieldHeader(parcel, 3, 4);
-        parcel.writeInt(value);
-        ParcelWriter.finishObjectHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.zza);
+        SafeParcelWriter.writeString(parcel, 2, this.zzb, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.zzc);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.auth;
 
-import parcelreader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ public final class zzaw implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         String text = null;
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int number = 0;
         int version = 0;
         while(true) {
@@ -23,20 +23,20 @@ public final class zzaw implements Parcelable.Creator {
                 // instead of failing.
                 switch(((char)header)) {
                     case 1: {
-                        version = ParcelReader.readInt(header, parcel);
+                        version = SafeParcelReader.readInt(parcel, header);
                         continue;
                     }
                     case 2: {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                         continue;
                     }
                     case 3: {
-                        number = ParcelReader.readInt(header, parcel);
+                        number = SafeParcelReader.readInt(parcel, header);
                         continue;
                     }
                 }
 
-                ParcelReader.skipUnknownField(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
             else {
@@ -44,7 +44,7 @@ public final class zzaw implements Parcelable.Creator {
             }
         }
 
-        ParcelReader.validateObjectHeader(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // An absent field 3 leaves number at 0 without error. An absent field 2 fails the null
         // check in zzav.
         return new zzav(version, text, number);

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.auth;
 
-import parcelbase.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class zzaz extends ParcelableBase {
+public final class zzaz extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<zzaz> CREATOR = new zzba();
     public final byte[] zzc;
@@ -35,12 +35,10 @@ public final class zzaz extends ParcelableBase {
     public void writeToParcel(Parcel parcel, int flags) {
         // Fields 1 to 3 hold the version, the string and the byte array. The numbers must match
         // the ones zzba reads.
-        int header = ParcelWriter.beginObjectHeader(20293, parcel);
-        int version = this.zza;
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(version);
-        ParcelWriter.writeString(parcel, 2, this.zzb, false);
-        ParcelWriter.writeByteArray(parcel, 3, this.zzc, false);
-        ParcelWriter.finishObjectHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.zza);
+        SafeParcelWriter.writeString(parcel, 2, this.zzb, false);
+        SafeParcelWriter.writeByteArray(parcel, 3, this.zzc, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.auth;
 
-import parcelreader.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ public final class zzba implements Parcelable.Creator {
         byte[] bytes = null;
         int version = 0;
         String text = null;
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while(true) {
             if(parcel.dataPosition() < end) {
                 int header = parcel.readInt();
@@ -23,20 +23,20 @@ public final class zzba implements Parcelable.Creator {
                 // instead of failing.
                 switch(((char)header)) {
                     case 1: {
-                        version = ParcelReader.readInt(header, parcel);
+                        version = SafeParcelReader.readInt(parcel, header);
                         continue;
                     }
                     case 2: {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                         continue;
                     }
                     case 3: {
-                        bytes = ParcelReader.readByteArray(header, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                         continue;
                     }
                 }
 
-                ParcelReader.skipUnknownField(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
             else {
@@ -44,7 +44,7 @@ public final class zzba implements Parcelable.Creator {
             }
         }
 
-        ParcelReader.validateObjectHeader(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // If field 2 or field 3 is absent, its value stays null and the zzaz constructor throws.
         // The version read here is not kept.
         return new zzaz(version, text, bytes);

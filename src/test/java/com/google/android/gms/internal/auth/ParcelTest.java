@@ -7,11 +7,11 @@ import static org.junit.Assert.assertThrows;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import parcelwriter.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest {
@@ -38,10 +38,9 @@ public class ParcelTest {
     @Test
     public void missingRequiredStringFailsToRead() {
         Parcel parcel = Parcel.obtain();
-        int header = ParcelWriter.beginObjectHeader(20293, parcel);
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(1);
-        ParcelWriter.finishObjectHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, 1);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
         parcel.setDataPosition(0);
         assertThrows(NullPointerException.class, () -> zzaq.CREATOR.createFromParcel(parcel));
     }
