@@ -4,9 +4,9 @@ import android.location.Location;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.crypto.tink.shaded.protobuf.U_2;
 
 import errors.ErrorCallback;
+import errors.ErrorCodes;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -32,10 +32,10 @@ public final class ResultCallback implements OnCompleteListener, ErrorCallback, 
       int type = this.kind;
       switch(type) {
          case 3:
-            this.result.error(U_2.d(i), U_2.c(i), null);
+            this.result.error(ErrorCodes.nameOf(i), ErrorCodes.descriptionOf(i), null);
             return;
          default:
-            this.result.error(U_2.d(i), U_2.c(i), null);
+            this.result.error(ErrorCodes.nameOf(i), ErrorCodes.descriptionOf(i), null);
             return;
       }
    }

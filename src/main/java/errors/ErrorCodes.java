@@ -1,7 +1,7 @@
-package com.google.crypto.tink.shaded.protobuf;
+package errors;
 
 /** The location error codes that ErrorCallback reports: each code's name and description. */
-public final class U_2 {
+public final class ErrorCodes {
     private static final String[][] ERRORS = {
             {"ACTIVITY_MISSING", "No activity to ask the user from."},
             {"ERROR_WHILE_ACQUIRING_POSITION", "The position could not be acquired."},
@@ -11,14 +11,14 @@ public final class U_2 {
             {"PERMISSION_REQUEST_IN_PROGRESS", "A permission request is already running."},
     };
 
-    private U_2() {
+    private ErrorCodes() {
     }
 
-    public static String d(int code) {
+    public static String nameOf(int code) {
         return ERRORS[code][0];
     }
 
-    public static String c(int code) {
+    public static String descriptionOf(int code) {
         return ERRORS[code][1];
     }
 }
