@@ -1,6 +1,6 @@
 // Stand-in for AndroidX's fragment effect.
 package androidx.fragment.app;
 
-public class e_2 {
-    public n_2 c;
+public class Effect {
+    public TransitionEffect info;
 }

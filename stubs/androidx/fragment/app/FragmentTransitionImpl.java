@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's fragment transition implementation.
 package androidx.fragment.app;
 
-public class x0_2 {
+public class FragmentTransitionImpl {
 }

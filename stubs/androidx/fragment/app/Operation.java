@@ -1,9 +1,9 @@
 // Stand-in for AndroidX's fragment operation.
 package androidx.fragment.app;
 
-public class E0_2 {
-    public Fragment c;
+public class Operation {
+    public Fragment fragment;
 
-    public void c(e_2 effect) {
+    public void completeEffect(Effect effect) {
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for AndroidX's fragment transition info.
+// Stand-in for AndroidX's fragment transition effect.
 package androidx.fragment.app;
 
-public class n_2 {
-    public E0_2 a;
-    public boolean o;
+public class TransitionEffect {
+    public Operation operation;
+    public boolean isPop;
 }

@@ -14,11 +14,12 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.E0_2;
+import androidx.fragment.app.Effect;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentTransition;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.fragment.app.Operation;
+import androidx.fragment.app.TransitionEffect;
 
 import workimpl.Processor;
 import workimpl.WorkerWrapper;
@@ -116,17 +117,17 @@ public final class DispatchRunnable implements Runnable {
             return;
          case 2:
             android.view.ViewGroup viewGroup = (android.view.ViewGroup)this.first;
-            androidx.fragment.app.e_2 effect = (androidx.fragment.app.e_2)this.third;
+            Effect effect = (Effect)this.third;
             // The container's view transition is ended before the effect is reported as finished.
             viewGroup.endViewTransition((android.view.View)this.second);
-            effect.c.a.c(effect);
+            effect.info.operation.completeEffect(effect);
             return;
          case 3:
-            n_2 transitionEffect = (n_2)this.third;
-            Fragment inFragment = ((E0_2)this.first).c;
-            Fragment outFragment = ((E0_2)this.second).c;
-            x0_2 transitionImpl = s0_2.a;
-            if (transitionEffect.o) {
+            TransitionEffect transitionEffect = (TransitionEffect)this.third;
+            Fragment inFragment = ((Operation)this.first).fragment;
+            Fragment outFragment = ((Operation)this.second).fragment;
+            FragmentTransitionImpl transitionImpl = FragmentTransition.impl;
+            if (transitionEffect.isPop) {
                outFragment.getEnterTransitionCallback();
             } else {
                inFragment.getEnterTransitionCallback();
