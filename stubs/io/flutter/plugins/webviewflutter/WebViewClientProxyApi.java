@@ -40,27 +40,27 @@ public class WebViewClientProxyApi {
             this.api = api;
         }
 
-        public static void c(WebViewClientImpl client, WebView view, Message dontResend, Message resend) {
+        public static void sendFormResubmission(WebViewClientImpl client, WebView view, Message dontResend, Message resend) {
             send(client.api, "onFormResubmission", view.getUrl());
         }
 
-        public static void n(WebViewClientImpl client, WebView view, SslErrorHandler handler, SslError error) {
+        public static void sendSslError(WebViewClientImpl client, WebView view, SslErrorHandler handler, SslError error) {
             send(client.api, "onReceivedSslError", error.getUrl(), error.getPrimaryError());
         }
 
-        public static void r(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceError error) {
+        public static void sendRequestError(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceError error) {
             send(client.api, "onReceivedRequestError", url(request), error.getErrorCode(), error.getDescription().toString());
         }
 
-        public static void l(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
+        public static void sendHttpError(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
             send(client.api, "onReceivedHttpError", url(request), response.getStatusCode());
         }
 
-        public static void s(WebViewClientImpl client, WebView view, WebResourceRequest request) {
+        public static void sendRequestLoading(WebViewClientImpl client, WebView view, WebResourceRequest request) {
             send(client.api, "requestLoading", url(request), request.isForMainFrame());
         }
 
-        public static void j(WebViewClientImpl client, WebView view, ClientCertRequest request) {
+        public static void sendClientCertRequest(WebViewClientImpl client, WebView view, ClientCertRequest request) {
             send(client.api, "onReceivedClientCertRequest", request);
         }
     }
@@ -72,27 +72,27 @@ public class WebViewClientProxyApi {
             this.api = api;
         }
 
-        public static void t(WebViewClientCompatImpl client, WebView view, Message dontResend, Message resend) {
+        public static void sendFormResubmission(WebViewClientCompatImpl client, WebView view, Message dontResend, Message resend) {
             send(client.api, "onFormResubmission", view.getUrl());
         }
 
-        public static void h(WebViewClientCompatImpl client, WebView view, SslErrorHandler handler, SslError error) {
+        public static void sendSslError(WebViewClientCompatImpl client, WebView view, SslErrorHandler handler, SslError error) {
             send(client.api, "onReceivedSslError", error.getUrl(), error.getPrimaryError());
         }
 
-        public static void u(WebViewClientCompatImpl client, WebView view, WebResourceRequest request, ResourceErrorCompat error) {
+        public static void sendRequestError(WebViewClientCompatImpl client, WebView view, WebResourceRequest request, ResourceErrorCompat error) {
             send(client.api, "onReceivedRequestError", url(request), error.errorCode, error.description.toString());
         }
 
-        public static void r(WebViewClientCompatImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
+        public static void sendHttpError(WebViewClientCompatImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
             send(client.api, "onReceivedHttpError", url(request), response.getStatusCode());
         }
 
-        public static void p(WebViewClientCompatImpl client, WebView view, ClientCertRequest request) {
+        public static void sendClientCertRequest(WebViewClientCompatImpl client, WebView view, ClientCertRequest request) {
             send(client.api, "onReceivedClientCertRequest", request);
         }
 
-        public static void A(WebViewClientCompatImpl client, WebView view, WebResourceRequest request) {
+        public static void sendRequestLoading(WebViewClientCompatImpl client, WebView view, WebResourceRequest request) {
             send(client.api, "requestLoading", url(request), request.isForMainFrame());
         }
     }

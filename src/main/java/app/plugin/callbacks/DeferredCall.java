@@ -83,7 +83,7 @@ public final class DeferredCall implements Runnable {
       int i = this.kind;
       switch(i) {
          case 0:
-            FlutterFirebaseDynamicLinksPlugin.a(
+            FlutterFirebaseDynamicLinksPlugin.resolveLink(
                (FlutterFirebaseDynamicLinksPlugin)this.first,
                (String)this.second,
                (FirebaseDynamicLinks)this.third,
@@ -103,12 +103,12 @@ public final class DeferredCall implements Runnable {
             Schedulers.schedule(configuration, workDatabase, schedulers);
             return;
          case 2:
-            NetworkRequest.a((NetworkRequest)this.first, (String)this.second, (Map)this.third, (IConversion)this.fourth);
+            NetworkRequest.postJson((NetworkRequest)this.first, (String)this.second, (Map)this.third, (IConversion)this.fourth);
             break;
          case 3:
             // Kind 3 passes its fields out of slot order. Callers must put the activity in first,
             // the config response in second, a List in third and an ArrayList in fourth.
-            CashfreeNativeCheckoutActivity.p(
+            CashfreeNativeCheckoutActivity.showPaymentModes(
                (ConfigResponse)this.second,
                (CashfreeNativeCheckoutActivity)this.first,
                (ArrayList)this.fourth,
@@ -116,7 +116,7 @@ public final class DeferredCall implements Runnable {
             );
             return;
          case 4:
-            FlutterFirebaseCorePlugin.h(
+            FlutterFirebaseCorePlugin.initializeApp(
                (FlutterFirebaseCorePlugin)this.first,
                (GeneratedAndroidFirebaseCore.PigeonFirebaseOptions)this.third,
                (String)this.second,
@@ -124,22 +124,22 @@ public final class DeferredCall implements Runnable {
             );
             return;
          case 5:
-            WebViewClientProxyApi.WebViewClientCompatImpl.t(
+            WebViewClientProxyApi.WebViewClientCompatImpl.sendFormResubmission(
                (WebViewClientProxyApi.WebViewClientCompatImpl)this.first, (WebView)this.second, (Message)this.third, (Message)this.fourth
             );
             return;
          case 6:
-            WebViewClientProxyApi.WebViewClientCompatImpl.h(
+            WebViewClientProxyApi.WebViewClientCompatImpl.sendSslError(
                (WebViewClientProxyApi.WebViewClientCompatImpl)this.first, (WebView)this.second, (SslErrorHandler)this.third, (SslError)this.fourth
             );
             return;
          case 7:
-            WebViewClientProxyApi.WebViewClientCompatImpl.u(
+            WebViewClientProxyApi.WebViewClientCompatImpl.sendRequestError(
                (WebViewClientProxyApi.WebViewClientCompatImpl)this.first, (WebView)this.second, (WebResourceRequest)this.third, (ResourceErrorCompat)this.fourth
             );
             return;
          case 8:
-            WebViewClientProxyApi.WebViewClientCompatImpl.r(
+            WebViewClientProxyApi.WebViewClientCompatImpl.sendHttpError(
                (WebViewClientProxyApi.WebViewClientCompatImpl)this.first,
                (WebView)this.second,
                (WebResourceRequest)this.third,
@@ -147,18 +147,18 @@ public final class DeferredCall implements Runnable {
             );
             return;
          case 9:
-            WebViewClientProxyApi.WebViewClientImpl.c((WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (Message)this.third, (Message)this.fourth);
+            WebViewClientProxyApi.WebViewClientImpl.sendFormResubmission((WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (Message)this.third, (Message)this.fourth);
             return;
          case 10:
-            WebViewClientProxyApi.WebViewClientImpl.n((WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (SslErrorHandler)this.third, (SslError)this.fourth);
+            WebViewClientProxyApi.WebViewClientImpl.sendSslError((WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (SslErrorHandler)this.third, (SslError)this.fourth);
             return;
          case 11:
-            WebViewClientProxyApi.WebViewClientImpl.r(
+            WebViewClientProxyApi.WebViewClientImpl.sendRequestError(
                (WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (WebResourceRequest)this.third, (WebResourceError)this.fourth
             );
             return;
          case 12:
-            WebViewClientProxyApi.WebViewClientImpl.l(
+            WebViewClientProxyApi.WebViewClientImpl.sendHttpError(
                (WebViewClientProxyApi.WebViewClientImpl)this.first,
                (WebView)this.second,
                (WebResourceRequest)this.third,

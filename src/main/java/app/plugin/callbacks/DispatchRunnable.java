@@ -87,7 +87,7 @@ public final class DispatchRunnable implements Runnable {
       int i = this.kind;
       switch(i) {
          case 0:
-            io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin.g(
+            FlutterFirebaseDynamicLinksPlugin.buildLink(
                (FlutterFirebaseDynamicLinksPlugin)this.first, (Map)this.second, (TaskCompletionSource)this.third
             );
             return;
@@ -162,27 +162,27 @@ public final class DispatchRunnable implements Runnable {
             }
             return;
          case 5:
-            com.cashfree.pg.image_caching.database.ImageCachingDatabase.c(
+            ImageCachingDatabase.prune(
                (ImageCachingDatabase)this.first, (List)this.second, (IAction)this.third
             );
             return;
          case 6:
-            com.cashfree.pg.image_caching.database.ImageCachingDatabase.a(
+            ImageCachingDatabase.findImage(
                (ImageCachingDatabase)this.first, (String)this.second, (IAction)this.third
             );
             return;
          case 7:
-            CashfreeNativeCheckoutActivity.i(
+            CashfreeNativeCheckoutActivity.showQuickCheckout(
                (CashfreeNativeCheckoutActivity)this.first, (com.cashfree.pg.ui.hidden.checkout.QuickCheckout)this.second, (OrderDetails)this.third
             );
             return;
          case 8:
             android.view.View view = (android.view.View)this.second;
             android.widget.FrameLayout frameLayout = (android.widget.FrameLayout)this.third;
-            UPIAppsBottomSheetDialog.h((androidx.coordinatorlayout.widget.CoordinatorLayout)this.first, view, frameLayout);
+            UPIAppsBottomSheetDialog.fitSheetToContent((androidx.coordinatorlayout.widget.CoordinatorLayout)this.first, view, frameLayout);
             return;
          case 9:
-            ConfigGetParameterHandler.a((listeners.ParameterListener)this.first, (String)this.second, (ConfigContainer)this.third);
+            ConfigGetParameterHandler.reportParameter((listeners.ParameterListener)this.first, (String)this.second, (ConfigContainer)this.third);
             return;
          case 10:
             // Any failure, including a device without the font provider, goes to callback.onFailed
@@ -207,42 +207,42 @@ public final class DispatchRunnable implements Runnable {
             }
             return;
          case 11:
-            FlutterFirebaseAuthUser.D(
+            FlutterFirebaseAuthUser.getIdToken(
                (GeneratedAndroidFirebaseAuth.AuthPigeonFirebaseApp)this.first,
                (GeneratedAndroidFirebaseAuth.Result)this.second,
                (Boolean)this.third
             );
             return;
          case 12:
-            io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin.j(
+            FlutterFirebaseCorePlugin.deleteApp(
                (FlutterFirebaseCorePlugin)this.first, (FirebaseApp)this.second, (TaskCompletionSource)this.third
             );
             return;
          case 13:
-            FirebaseRemoteConfigPlugin.b(
+            FirebaseRemoteConfigPlugin.pluginConstants(
                (FirebaseRemoteConfigPlugin)this.first, (FirebaseApp)this.second, (TaskCompletionSource)this.third
             );
             return;
          case 14:
-            FlutterFirebaseMessagingPlugin.m(
+            FlutterFirebaseMessagingPlugin.subscribeToTopic(
                (FlutterFirebaseMessagingPlugin)this.first, (Map)this.second, (TaskCompletionSource)this.third
             );
             return;
          case 15:
-            WebViewClientProxyApi.WebViewClientCompatImpl.p(
+            WebViewClientProxyApi.WebViewClientCompatImpl.sendClientCertRequest(
                (WebViewClientProxyApi.WebViewClientCompatImpl)this.first, (WebView)this.second, (ClientCertRequest)this.third
             );
             return;
          case 16:
-            WebViewClientProxyApi.WebViewClientCompatImpl.A(
+            WebViewClientProxyApi.WebViewClientCompatImpl.sendRequestLoading(
                (WebViewClientProxyApi.WebViewClientCompatImpl)this.first, (WebView)this.second, (WebResourceRequest)this.third
             );
             return;
          case 17:
-            WebViewClientProxyApi.WebViewClientImpl.s((WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (WebResourceRequest)this.third);
+            WebViewClientProxyApi.WebViewClientImpl.sendRequestLoading((WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (WebResourceRequest)this.third);
             return;
          case 18:
-            WebViewClientProxyApi.WebViewClientImpl.j((WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (ClientCertRequest)this.third);
+            WebViewClientProxyApi.WebViewClientImpl.sendClientCertRequest((WebViewClientProxyApi.WebViewClientImpl)this.first, (WebView)this.second, (ClientCertRequest)this.third);
             return;
          case 19:
             // Order matters. The controller is stopped, the sink is ended once and cleared, the

@@ -19,12 +19,12 @@ public final class DynamicLinkListener implements OnSuccessListener, OnFailureLi
 
    @Override
    public void onFailure(Exception exception) {
-      io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin.f(this.plugin, exception);
+      FlutterFirebaseDynamicLinksPlugin.sendLinkError(this.plugin, exception);
    }
 
    @Override
    public void onSuccess(Object object) {
-      io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin.b(
+      FlutterFirebaseDynamicLinksPlugin.sendLinkSuccess(
          this.plugin, (PendingDynamicLinkData)object
       );
    }

@@ -9,6 +9,8 @@ import errors.ErrorCallback;
 import errors.ErrorCodes;
 
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin;
+import io.flutter.plugins.firebase.firebaseremoteconfig.FirebaseRemoteConfigPlugin;
 
 import java.util.HashMap;
 
@@ -53,10 +55,10 @@ public final class ResultCallback implements OnCompleteListener, ErrorCallback, 
       int i = this.kind;
       switch(i) {
          case 0:
-            io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin.c(this.result, task);
+            FlutterFirebaseDynamicLinksPlugin.answerFromTask(this.result, task);
             return;
          default:
-            io.flutter.plugins.firebase.firebaseremoteconfig.FirebaseRemoteConfigPlugin.a(this.result, task);
+            FirebaseRemoteConfigPlugin.answerFromTask(this.result, task);
       }
    }
 }

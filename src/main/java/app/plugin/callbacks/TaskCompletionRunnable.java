@@ -23,13 +23,13 @@ public final class TaskCompletionRunnable implements Runnable {
       int i = this.kind;
       switch(i) {
          case 0:
-            io.flutter.plugins.firebase.dynamiclinks.FlutterFirebaseDynamicLinksPlugin.e(this.taskCompletionSource);
+            FlutterFirebaseDynamicLinksPlugin.pluginConstants(this.taskCompletionSource);
             return;
          case 1:
-            FlutterFirebaseDynamicLinksPlugin.d(this.taskCompletionSource);
+            FlutterFirebaseDynamicLinksPlugin.reinitialize(this.taskCompletionSource);
             return;
          default:
-            FlutterFirebasePluginRegistry.a(this.taskCompletionSource);
+            FlutterFirebasePluginRegistry.reinitializePlugins(this.taskCompletionSource);
       }
    }
 }

@@ -16,7 +16,7 @@ public class ConfigFetchHandler {
     }
 
     /** The fetch after the installation id and token tasks: a failed one fails the fetch. */
-    public static Task<ConfigContainer> a(ConfigFetchHandler handler, Task installationIdTask, Task tokenTask, Date fetchTime,
+    public static Task<ConfigContainer> fetchFromBackend(ConfigFetchHandler handler, Task installationIdTask, Task tokenTask, Date fetchTime,
             Map<String, String> customHeaders, Task unused) {
         if (!installationIdTask.isSuccessful()) {
             return Tasks.forException(new IllegalStateException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));

@@ -4,7 +4,7 @@ package com.google.firebase.remoteconfig.internal;
 import listeners.ParameterListener;
 
 public class ConfigGetParameterHandler {
-    public static void a(ParameterListener listener, String key, ConfigContainer container) {
+    public static void reportParameter(ParameterListener listener, String key, ConfigContainer container) {
         listener.onParameter(key, container.getConfigs().get(key));
     }
 }

@@ -2,7 +2,7 @@
 package io.flutter.plugins.firebase.auth;
 
 public class FlutterFirebaseAuthUser {
-    public static void D(GeneratedAndroidFirebaseAuth.AuthPigeonFirebaseApp app, GeneratedAndroidFirebaseAuth.Result result, Boolean forceRefresh) {
+    public static void getIdToken(GeneratedAndroidFirebaseAuth.AuthPigeonFirebaseApp app, GeneratedAndroidFirebaseAuth.Result result, Boolean forceRefresh) {
         result.error(new IllegalStateException("No user currently signed in"));
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp;
 import java.util.Map;
 
 public class FlutterFirebaseCorePlugin {
-    public static void h(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.PigeonFirebaseOptions options, String name,
+    public static void initializeApp(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.PigeonFirebaseOptions options, String name,
             TaskCompletionSource source) {
         try {
             FirebaseApp app = FirebaseApp.initializeApp(options.toMap(), name);
@@ -17,7 +17,7 @@ public class FlutterFirebaseCorePlugin {
         }
     }
 
-    public static void j(FlutterFirebaseCorePlugin plugin, FirebaseApp app, TaskCompletionSource source) {
+    public static void deleteApp(FlutterFirebaseCorePlugin plugin, FirebaseApp app, TaskCompletionSource source) {
         app.delete();
         source.setResult(null);
     }

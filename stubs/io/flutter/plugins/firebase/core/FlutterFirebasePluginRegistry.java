@@ -4,7 +4,7 @@ package io.flutter.plugins.firebase.core;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class FlutterFirebasePluginRegistry {
-    public static void a(TaskCompletionSource source) {
+    public static void reinitializePlugins(TaskCompletionSource source) {
         source.setResult(null);
     }
 }

@@ -34,17 +34,17 @@ public class FlutterFirebaseDynamicLinksPlugin {
         return Collections.singletonMap("link", data.getLink().toString());
     }
 
-    public static void a(FlutterFirebaseDynamicLinksPlugin plugin, String url, FirebaseDynamicLinks links, TaskCompletionSource source) {
+    public static void resolveLink(FlutterFirebaseDynamicLinksPlugin plugin, String url, FirebaseDynamicLinks links, TaskCompletionSource source) {
         links.getDynamicLink(Uri.parse(url))
                 .addOnSuccessListener(data -> source.setResult(toMap(data)))
                 .addOnFailureListener(source::setException);
     }
 
-    public static void b(FlutterFirebaseDynamicLinksPlugin plugin, PendingDynamicLinkData data) {
+    public static void sendLinkSuccess(FlutterFirebaseDynamicLinksPlugin plugin, PendingDynamicLinkData data) {
         plugin.channel.invokeMethod("FirebaseDynamicLink#onLinkSuccess", toMap(data));
     }
 
-    public static void c(MethodChannel.Result result, Task task) {
+    public static void answerFromTask(MethodChannel.Result result, Task task) {
         if (task.isSuccessful()) {
             result.success(task.getResult());
         } else {
@@ -52,15 +52,15 @@ public class FlutterFirebaseDynamicLinksPlugin {
         }
     }
 
-    public static void d(TaskCompletionSource source) {
+    public static void reinitialize(TaskCompletionSource source) {
         source.setResult(null);
     }
 
-    public static void e(TaskCompletionSource source) {
+    public static void pluginConstants(TaskCompletionSource source) {
         source.setResult(new HashMap<>());
     }
 
-    public static void f(FlutterFirebaseDynamicLinksPlugin plugin, Exception exception) {
+    public static void sendLinkError(FlutterFirebaseDynamicLinksPlugin plugin, Exception exception) {
         Map<String, Object> error = new HashMap<>();
         error.put("code", "firebase_dynamic_links");
         error.put("message", exception.getMessage());
@@ -68,7 +68,7 @@ public class FlutterFirebaseDynamicLinksPlugin {
     }
 
     /** Builds a long dynamic link: the URI prefix with the deep link and the other parameters. */
-    public static void g(FlutterFirebaseDynamicLinksPlugin plugin, Map parameters, TaskCompletionSource source) {
+    public static void buildLink(FlutterFirebaseDynamicLinksPlugin plugin, Map parameters, TaskCompletionSource source) {
         Uri.Builder builder = Uri.parse(parameters.get("uriPrefix").toString()).buildUpon();
         ((Map<?, ?>) parameters).forEach((key, value) -> {
             if (!"uriPrefix".equals(key)) {

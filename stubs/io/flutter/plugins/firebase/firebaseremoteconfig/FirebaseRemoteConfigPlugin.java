@@ -17,7 +17,7 @@ public class FirebaseRemoteConfigPlugin {
         this.defaults = defaults;
     }
 
-    public static void a(MethodChannel.Result result, Task task) {
+    public static void answerFromTask(MethodChannel.Result result, Task task) {
         if (task.isSuccessful()) {
             result.success(task.getResult());
         } else {
@@ -26,7 +26,7 @@ public class FirebaseRemoteConfigPlugin {
     }
 
     /** The app's constants: its name and the parameters it starts with. */
-    public static void b(FirebaseRemoteConfigPlugin plugin, FirebaseApp app, TaskCompletionSource source) {
+    public static void pluginConstants(FirebaseRemoteConfigPlugin plugin, FirebaseApp app, TaskCompletionSource source) {
         source.setResult(Map.of("appName", app.getName(), "parameters", new HashMap<>(plugin.defaults)));
     }
 }

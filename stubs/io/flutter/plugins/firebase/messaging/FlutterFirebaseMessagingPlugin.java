@@ -10,7 +10,7 @@ import java.util.Set;
 public class FlutterFirebaseMessagingPlugin {
     public final Set<String> topics = new HashSet<>();
 
-    public static void m(FlutterFirebaseMessagingPlugin plugin, Map arguments, TaskCompletionSource source) {
+    public static void subscribeToTopic(FlutterFirebaseMessagingPlugin plugin, Map arguments, TaskCompletionSource source) {
         plugin.topics.add((String) arguments.get("topic"));
         source.setResult(null);
     }

@@ -26,12 +26,12 @@ public final class AnalyticsTask implements Runnable {
         // other kind expects a service, a String and a Map. A mismatch throws ClassCastException.
         switch(this.kind) {
             case 0: {
-                CFAnalyticsDatabase.e(((CFAnalyticsDatabase)this.slot0), ((CFLoggedException)this.slot1)
+                CFAnalyticsDatabase.recordException(((CFAnalyticsDatabase)this.slot0), ((CFLoggedException)this.slot1)
                         , ((Runnable)this.slot2));
                 return;
             }
             default: {
-                CFAnalyticsService.d(((CFAnalyticsService)this.slot0), ((String)this.slot1)
+                CFAnalyticsService.storeEvent(((CFAnalyticsService)this.slot0), ((String)this.slot1)
                         , ((Map)this.slot2));
                 return;
             }

@@ -69,7 +69,7 @@ public final class CFAnalyticsDatabase extends SQLiteOpenHelper {
     }
 
     /** Records the exception, then runs the runnable. */
-    public static void e(CFAnalyticsDatabase database, CFLoggedException exception, Runnable runnable) {
+    public static void recordException(CFAnalyticsDatabase database, CFLoggedException exception, Runnable runnable) {
         ContentValues row = new ContentValues();
         row.put("message", exception.getMessage());
         row.put("time", System.currentTimeMillis());
@@ -78,12 +78,12 @@ public final class CFAnalyticsDatabase extends SQLiteOpenHelper {
     }
 
     /** Deletes the event; answers whether a row went. */
-    public static void g(CFAnalyticsDatabase database, IAction action, String eventId) {
+    public static void deleteEventRow(CFAnalyticsDatabase database, IAction action, String eventId) {
         action.onAction(database.getWritableDatabase().delete("events", "id = ?", new String[]{eventId}) > 0);
     }
 
     /** Marks the event sent; answers whether a row changed. */
-    public static void a(CFAnalyticsDatabase database, IAction action, String eventId) {
+    public static void markEventRowSent(CFAnalyticsDatabase database, IAction action, String eventId) {
         ContentValues row = new ContentValues();
         row.put("sent", 1);
         action.onAction(database.getWritableDatabase().update("events", row, "id = ?", new String[]{eventId}) > 0);

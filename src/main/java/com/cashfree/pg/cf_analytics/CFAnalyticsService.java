@@ -41,27 +41,27 @@ public final class CFAnalyticsService {
         database.unsentEvents(new EventCallback(this, url, 3));
     }
 
-    public static void d(CFAnalyticsService service, String name, Map params) {
+    public static void storeEvent(CFAnalyticsService service, String name, Map params) {
         PaymentEvent event = new PaymentEvent(UUID.randomUUID().toString(), name,
                 new JSONObject(params).toString(), System.currentTimeMillis());
         service.database.addEvent(event, new EventCallback(service, event, 0));
     }
 
-    public static void k(CFAnalyticsService service, PaymentEvent event, Boolean stored) {
+    public static void onStored(CFAnalyticsService service, PaymentEvent event, Boolean stored) {
         Log.d(TAG, "event " + event.name + (stored ? " stored" : " not stored"));
     }
 
-    public static void e(CFAnalyticsService service, PaymentEvent event, Boolean marked) {
+    public static void onMarkedSent(CFAnalyticsService service, PaymentEvent event, Boolean marked) {
         if (marked) {
             service.database.deleteEvent(event.id, new EventCallback(service, event, 2));
         }
     }
 
-    public static void f(CFAnalyticsService service, PaymentEvent event, Boolean deleted) {
+    public static void onDeleted(CFAnalyticsService service, PaymentEvent event, Boolean deleted) {
         Log.d(TAG, "event " + event.name + (deleted ? " sent and removed" : " already removed"));
     }
 
-    public static void l(CFAnalyticsService service, String url, List events) {
+    public static void sendEvents(CFAnalyticsService service, String url, List events) {
         if (events.isEmpty()) {
             return;
         }

@@ -20,15 +20,15 @@ public final class DatabaseTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 runs g; every other value, not only 1, falls through to a, so an unexpected kind
-        // still runs a.
+        // Kind 0 runs deleteEventRow; every other value, not only 1, falls through to
+        // markEventRowSent, so an unexpected kind still runs markEventRowSent.
         switch(this.kind) {
             case 0: {
-                CFAnalyticsDatabase.g(this.database, this.action, this.eventId);
+                CFAnalyticsDatabase.deleteEventRow(this.database, this.action, this.eventId);
                 return;
             }
             default: {
-                CFAnalyticsDatabase.a(this.database, this.action, this.eventId);
+                CFAnalyticsDatabase.markEventRowSent(this.database, this.action, this.eventId);
                 return;
             }
         }

@@ -26,19 +26,19 @@ public final class EventCallback implements IAction {
         // ClassCastException.
         switch(kind) {
             case 1: {
-                CFAnalyticsService.e(this.slot0, ((PaymentEvent)slot1), ((Boolean)obj));
+                CFAnalyticsService.onMarkedSent(this.slot0, ((PaymentEvent)slot1), ((Boolean)obj));
                 return;
             }
             case 2: {
-                CFAnalyticsService.f(this.slot0, ((PaymentEvent)slot1), ((Boolean)obj));
+                CFAnalyticsService.onDeleted(this.slot0, ((PaymentEvent)slot1), ((Boolean)obj));
                 return;
             }
             case 0: {
-                CFAnalyticsService.k(this.slot0, ((PaymentEvent)slot1), ((Boolean)obj));
+                CFAnalyticsService.onStored(this.slot0, ((PaymentEvent)slot1), ((Boolean)obj));
                 return;
             }
             default: {
-                CFAnalyticsService.l(this.slot0, ((String)this.slot1), ((List)obj));
+                CFAnalyticsService.sendEvents(this.slot0, ((String)this.slot1), ((List)obj));
                 return;
             }
         }

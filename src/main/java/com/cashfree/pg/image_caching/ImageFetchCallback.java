@@ -38,7 +38,7 @@ public final class ImageFetchCallback implements IAction, Continuation {
      */
     @Override
     public void onAction(Object obj) {
-        ImageRequestHandler.a(((ImageRequestHandler) slot0), ((ImageResponse) slot1), ((ImageCachingDatabase) slot2)
+        ImageRequestHandler.onCacheLookup(((ImageRequestHandler) slot0), ((ImageResponse) slot1), ((ImageCachingDatabase) slot2)
                 , ((String) slot3), ((INetworkChecks) slot4), (byte[]) obj);
     }
 
@@ -48,7 +48,7 @@ public final class ImageFetchCallback implements IAction, Continuation {
      */
     @Override
     public Object then(Task obj) {
-        return ConfigFetchHandler.a(((ConfigFetchHandler) slot0), ((Task) slot1), ((Task)
+        return ConfigFetchHandler.fetchFromBackend(((ConfigFetchHandler) slot0), ((Task) slot1), ((Task)
                 slot2), ((Date)slot3), ((Map)slot4), obj);
     }
 }

@@ -22,7 +22,7 @@ public final class ImageRequestHandler implements INetworkChecks {
         database.get(url, new ImageFetchCallback(this, response, database, url, this));
     }
 
-    public static void a(ImageRequestHandler handler, ImageResponse response, ImageCachingDatabase database, String url,
+    public static void onCacheLookup(ImageRequestHandler handler, ImageResponse response, ImageCachingDatabase database, String url,
             INetworkChecks checks, byte[] cached) {
         if (cached != null) {
             response.onAction(cached);

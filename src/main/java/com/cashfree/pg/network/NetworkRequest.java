@@ -20,7 +20,7 @@ public final class NetworkRequest {
     }
 
     /** Posts the body as JSON to the URL with the headers and hands the answer to the listener. */
-    public static void a(NetworkRequest request, String url, Map headers, IConversion body) {
+    public static void postJson(NetworkRequest request, String url, Map headers, IConversion body) {
         Object answer;
         try {
             byte[] json = body.toJSON().toString().getBytes(StandardCharsets.UTF_8);

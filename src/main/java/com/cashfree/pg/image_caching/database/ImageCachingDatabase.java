@@ -44,7 +44,7 @@ public final class ImageCachingDatabase extends SQLiteOpenHelper {
     }
 
     /** Answers the cached bytes of the URL, or null. */
-    public static void a(ImageCachingDatabase database, String url, IAction action) {
+    public static void findImage(ImageCachingDatabase database, String url, IAction action) {
         byte[] image = null;
         try (Cursor c = database.getReadableDatabase().rawQuery("SELECT image FROM images WHERE url = ?", new String[]{url})) {
             if (c.moveToFirst()) {
@@ -55,7 +55,7 @@ public final class ImageCachingDatabase extends SQLiteOpenHelper {
     }
 
     /** Drops every cached image whose URL is not in the list; answers how many went. */
-    public static void c(ImageCachingDatabase database, List urls, IAction action) {
+    public static void prune(ImageCachingDatabase database, List urls, IAction action) {
         String places = String.join(",", Collections.nCopies(urls.size(), "?"));
         action.onAction(database.getWritableDatabase().delete("images", "url NOT IN (" + places + ")",
                 ((List<String>) urls).toArray(new String[0])));

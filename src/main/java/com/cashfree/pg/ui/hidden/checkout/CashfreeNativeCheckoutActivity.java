@@ -29,7 +29,7 @@ public class CashfreeNativeCheckoutActivity extends Activity {
     }
 
     /** Shows the order, the payment modes and the UPI apps to pay with. */
-    public static void p(ConfigResponse config, CashfreeNativeCheckoutActivity activity, ArrayList paymentModes, List upiApps) {
+    public static void showPaymentModes(ConfigResponse config, CashfreeNativeCheckoutActivity activity, ArrayList paymentModes, List upiApps) {
         activity.addLine("Pay " + order(config.orderDetails));
         for (Object mode : paymentModes) {
             activity.addLine(mode.toString());
@@ -39,7 +39,7 @@ public class CashfreeNativeCheckoutActivity extends Activity {
         }
     }
 
-    public static void i(CashfreeNativeCheckoutActivity activity, QuickCheckout quickCheckout, OrderDetails order) {
+    public static void showQuickCheckout(CashfreeNativeCheckoutActivity activity, QuickCheckout quickCheckout, OrderDetails order) {
         activity.addLine("Quick checkout with " + quickCheckout.instrument + ": " + order(order));
     }
 }

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public final class UPIAppsBottomSheetDialog {
     /** Sizes the sheet to its content and lays the parent out again. */
-    public static void h(CoordinatorLayout parent, View content, FrameLayout sheet) {
+    public static void fitSheetToContent(CoordinatorLayout parent, View content, FrameLayout sheet) {
         sheet.getLayoutParams().height = content.getHeight();
         parent.requestLayout();
     }
