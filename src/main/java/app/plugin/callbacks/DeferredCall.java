@@ -166,7 +166,7 @@ public final class DeferredCall implements Runnable {
             );
             return;
          case 13:
-            ((ResultWrapper)this.first).result.error((String)this.second, (String)this.third, (Object)this.fourth);
+            ((ResultWrapper)this.first).result.error((String)this.second, (String)this.third, this.fourth);
             return;
          default:
             // Every kind other than 0 to 13 lands here. fourth is cast to String for the details,

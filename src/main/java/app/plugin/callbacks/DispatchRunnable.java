@@ -16,8 +16,6 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Effect;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransition;
-import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.fragment.app.Operation;
 import androidx.fragment.app.TransitionEffect;
 
@@ -47,7 +45,6 @@ import io.flutter.plugins.firebase.firebaseremoteconfig.FirebaseRemoteConfigPlug
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -126,7 +123,6 @@ public final class DispatchRunnable implements Runnable {
             TransitionEffect transitionEffect = (TransitionEffect)this.third;
             Fragment inFragment = ((Operation)this.first).fragment;
             Fragment outFragment = ((Operation)this.second).fragment;
-            FragmentTransitionImpl transitionImpl = FragmentTransition.impl;
             if (transitionEffect.isPop) {
                outFragment.getEnterTransitionCallback();
             } else {
@@ -156,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                WorkLogger.get().debug(Processor.TAG, Processor.class.getSimpleName() + " " + str + " executed; reschedule = " + booleanValue);
                // Every outer listener is notified, even when the wrapper was no longer the
                // registered one.
-               for (workimpl.ExecutionListener listener : (ArrayList<workimpl.ExecutionListener>)processor.outerListeners) {
+               for (workimpl.ExecutionListener listener : processor.outerListeners) {
                   listener.onExecuted(id, booleanValue);
                }
             }

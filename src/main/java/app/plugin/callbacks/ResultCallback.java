@@ -46,8 +46,7 @@ public final class ResultCallback implements OnCompleteListener, ErrorCallback, 
    public void onLocation(Location location) {
       // Location results ignore kind and always succeed with the converted map.
       HashMap hashMap = util.CommonUtils.locationToMap(location);
-      MethodChannel.Result result = this.result;
-      result.success(hashMap);
+      this.result.success(hashMap);
    }
 
    @Override
