@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.SharedElementCallback;
 import android.location.Location;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -19,7 +21,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Effect;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.Operation;
+import androidx.fragment.app.TransitionEffect;
 import androidx.work.impl.WorkDatabase;
+
+import cct.CctBackend;
 
 import com.cashfree.pg.core.hidden.network.response.models.ConfigResponse;
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
@@ -63,7 +71,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import scheduling.EventScheduler;
+
 import streams.EventStreamController;
+
+import transport.TransportContext;
+import transport.TransportEvent;
 
 import webkit.ResourceErrorCompat;
 
@@ -241,5 +254,46 @@ public class CallbacksTest {
         assertEquals(Arrays.asList("firebase_remote_config", "fetch failed", null), answers.get(1));
         assertEquals(12.5, ((Map<?, ?>) answers.get(2)).get("latitude"));
         assertEquals(Arrays.asList("PERMISSION_DENIED", "The user denied access to the location.", null), answers.get(3));
+    }
+
+    @Test
+    public void fragmentEffectEndsAndAPopAsksTheOutgoingFragment() {
+        Operation in = new Operation();
+        Operation out = new Operation();
+        Effect effect = new Effect();
+        effect.info = new TransitionEffect();
+        effect.info.operation = in;
+        in.effects.add(effect);
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        View view = new View(container.getContext());
+        container.addView(view);
+        container.startViewTransition(view);
+        container.removeView(view);
+        new DispatchRunnable(container, view, effect, 2).run();
+        assertTrue(in.effects.isEmpty() && view.getParent() == null);
+
+        in.fragment = new AskedFragment();
+        out.fragment = new AskedFragment();
+        effect.info.isPop = true;
+        new DispatchRunnable(in, out, effect.info, 3).run();
+        assertEquals(Arrays.asList(out.fragment), answers);
+    }
+
+    @Test
+    public void eventIsStoredOnlyForARegisteredBackend() {
+        EventScheduler scheduler = new EventScheduler();
+        scheduler.backendRegistry.put("cct", new CctBackend());
+        TransportEvent event = new TransportEvent();
+        new DispatchRunnable(scheduler, new TransportContext("cct"), null, event).run();
+        new DispatchRunnable(scheduler, new TransportContext("missing"), null, event).run();
+        assertEquals(Map.of("cct", List.of(event)), scheduler.guard.pending);
+    }
+
+    private class AskedFragment extends Fragment {
+        @Override
+        public SharedElementCallback getEnterTransitionCallback() {
+            answers.add(this);
+            return null;
+        }
     }
 }
